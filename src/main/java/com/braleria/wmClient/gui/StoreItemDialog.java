@@ -1,0 +1,411 @@
+package com.braleria.wmClient.gui;
+
+import com.braleria.wmClient.IWindow;
+import com.braleria.wmClient.element.FileEditPanel;
+import com.braleria.wmClient.element.IEditValue;
+import com.braleria.wmClient.element.ImageEditPanel;
+import com.braleria.wmClient.element.IntegerEdit;
+import com.braleria.wmClient.element.MemoEdit;
+import com.braleria.wmClient.element.StrEdit;
+import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.GuiUtil;
+import com.braleria.wmModel.ggModel.StoreItem;
+import com.braleria.wmModel.mymodel.ImageDefItem;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyVetoException;
+import java.beans.VetoableChangeListener;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+import pv.jfcx.JPVCurrency;
+import pv.jfcx.JPVEdit;
+
+/**
+ * Edit dialog for one StoreItem. When the parent model's type id is 1, the wording changes to the
+ * "期望" labels, the name, address and map controls are hidden, and the image and document tabs are
+ * dropped.
+ */
+public class StoreItemDialog extends AItemEditDailog implements VetoableChangeListener,IWindow {
+    private StoreModelDialog m_dailog = null;
+    private boolean m_isOK = false;
+    private StoreItem m_item = null;
+    
+    public StoreItemDialog(StoreModelDialog parent,String title,StoreItem item) {
+        super(parent,title);
+        m_item = item;
+        m_dailog = parent;
+        curPanel.setPreferredSize(new Dimension(550,450));
+        initDialog();
+    }
+    /**
+     * Fields are checked in order, and the first empty one aborts the save with its message.
+     * Address is checked only when the type id is 2. On any failure the dialog stays open and
+     * false is returned. It closes only when isSave is true and the save succeeded.
+     */
+    protected boolean OK(boolean isSave) {
+        m_isOK = false;
+        try {
+            this.checkEditFieldValue("Name",m_item.getName());
+            this.checkEditFieldValue("TypeStore",m_item.getTypeStore());
+            this.checkEditFieldValue("price",m_item.getPrice());
+            this.checkEditFieldValue("capability",m_item.getCapability());
+            this.checkEditFieldValue("area",m_item.getArea());
+            if (m_dailog.getMoel().getTypeID() == 2)
+               this.checkEditFieldValue("address",m_item.getAddress());
+            m_item.upSave();
+            m_isOK = true;
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this,
+                ex.getLocalizedMessage(),
+                "错误信息", JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
+        if (m_isOK && isSave)
+            this.dispose();
+        return true;
+    }
+    /**
+     * Saves without closing, then loads the next item from the parent and refreshes every editor.
+     * Nothing changes if the save fails.
+     */
+    protected void OKNew() {
+        boolean isTrue = OK(false);
+        if (!isTrue) return;
+        m_isOK = false;
+        m_item = m_dailog.goon();
+        editValue(); 
+        this.setEdit(true);
+    }
+    /**
+     * A value counts as empty when its string form has 0 or 1 characters, so a single-character
+     * entry is also rejected. Under type id 1 the messages use the expectation wording. Each call
+     * matches one name, and a non-empty message is thrown as an Exception.
+     */
+    public boolean checkEditFieldValue(String name, Object value) throws Exception {
+        String message = "";
+        if (name.equalsIgnoreCase("Title")) {
+           String temp = value.toString();
+           if (temp.length() <= 1)
+              message = "【仓库名称】不能为空！";
+        }
+        if (name.equalsIgnoreCase("TypeStore")) {
+            String temp = value.toString();
+            if (temp.length() <= 1) {
+               message = "【仓库类型】不能为空！";
+               if (m_dailog.getMoel().getTypeID() == 1)
+                   message = "【期望仓库】不能为空！";
+            }
+        }
+        if (name.equalsIgnoreCase("price")) {
+            String temp = value.toString();
+            if (temp.length() <= 1) {
+               message = "【价格说明】不能为空！";
+               if (m_dailog.getMoel().getTypeID() == 1)
+                   message = "【期望价格】不能为空！";
+            }
+        }
+        if (name.equalsIgnoreCase("capability")) {
+            String temp = value.toString();
+            if (temp.length() <= 1) {
+               message = "【容量】不能为空！";
+               if (m_dailog.getMoel().getTypeID() == 1)
+                   message = "【期望容量】不能为空！";
+            }
+        }
+        if (name.equalsIgnoreCase("area")) {
+            String temp = value.toString();
+            if (temp.length() <= 1) {
+               message = "【面积】不能为空！";
+               if (m_dailog.getMoel().getTypeID() == 1)
+                   message = "【期望面积】不能为空！";
+            }
+        }
+        if (name.equalsIgnoreCase("address")) {
+            String temp = value.toString();
+            if (temp.length() <= 1)
+               message = "【具体地址】不能为空！";
+        }
+        if (message.trim().length() > 0)
+            throw new Exception(message);
+        return true;
+    }
+    private JPanel getBasePanel() {
+        JPanel centerPanel = new JPanel();
+        centerPanel.setLayout(null);
+        // isNeed is true only for type id 1.
+        boolean isNeed = (m_dailog.getMoel().getTypeID() == 1)? true:false;
+        JLabel typeLabel = new  JLabel("仓库类型:");
+        if (isNeed) typeLabel = new JLabel("期望仓库:");
+        typeLabel.setHorizontalAlignment(JLabel.RIGHT);
+        typeLabel.setBounds(10,20,60,25);
+        centerPanel.add(typeLabel);
+        StrEdit typeElement = new  StrEdit("typeStore",30,this,"期望仓库");
+        ((JComponent)typeElement).addVetoableChangeListener(this);
+        ((Component)typeElement).setBounds(70,20,180,25);
+        typeElement.setMandatory(true);
+        centerPanel.add(typeElement);
+        m_edits.add(typeElement);
+        ((JPVEdit)typeElement).setValue(m_item.getTypeStore());
+        
+        JLabel nameLabel = new  JLabel("仓库名称:");
+        nameLabel.setHorizontalAlignment(JLabel.RIGHT);
+        nameLabel.setBounds(270,20,60,25);
+        // The name editor is still built and registered in m_edits when hidden, so it is filled
+        // and read like the visible ones.
+        if (!isNeed) centerPanel.add(nameLabel);
+        StrEdit nameElement = new  StrEdit("name",30,this,"仓库名称");
+        ((JComponent)nameElement).addVetoableChangeListener(this);
+        ((Component)nameElement).setBounds(330,20,180,25);
+        nameElement.setMandatory(true);
+        if (!isNeed) centerPanel.add(nameElement);
+        m_edits.add(nameElement);
+        ((JPVEdit)nameElement).setValue(m_item.getName());
+        
+        JLabel capabilityLabel = new  JLabel("容量:");
+        if (isNeed) capabilityLabel = new JLabel("期望容量:");
+        capabilityLabel.setHorizontalAlignment(JLabel.RIGHT);
+        capabilityLabel.setBounds(10,60,60,25);
+        centerPanel.add(capabilityLabel);
+        StrEdit capabilityElement = new  StrEdit("capability",30,this,"容量");
+        ((JComponent)capabilityElement).addVetoableChangeListener(this);
+        ((Component)capabilityElement).setBounds(70,60,180,25);
+        capabilityElement.setMandatory(true);
+        centerPanel.add(capabilityElement);
+        m_edits.add(capabilityElement);
+        ((JPVEdit)capabilityElement).setValue(m_item.getCapability());
+        
+        JLabel areaLabel = new  JLabel("面积:");
+        if (isNeed) areaLabel = new JLabel("期望面积:");
+        areaLabel.setHorizontalAlignment(JLabel.RIGHT);
+        areaLabel.setBounds(270,60,60,25);
+        centerPanel.add(areaLabel);
+        StrEdit areaElement = new  StrEdit("area",30,this,"面积");
+        ((JComponent)areaElement).addVetoableChangeListener(this);
+        ((Component)areaElement).setBounds(330,60,180,25);
+        areaElement.setMandatory(true);
+        centerPanel.add(areaElement);
+        m_edits.add(areaElement);
+        ((JPVEdit)areaElement).setValue(m_item.getArea());
+        
+        JLabel serviceLabel = new  JLabel("具体服务:");
+        if (isNeed) serviceLabel = new JLabel("期望服务:");
+        serviceLabel.setHorizontalAlignment(JLabel.RIGHT);
+        serviceLabel.setBounds(10,100,60,25);
+        centerPanel.add(serviceLabel);
+        MemoEdit serviceEdit = new MemoEdit("service",1000,"服务");
+        serviceEdit.addVetoableChangeListener(this);
+        serviceEdit.setBounds(70,100,440,100);
+        centerPanel.add(serviceEdit);
+        m_edits.add(serviceEdit);
+        serviceEdit.setValue(m_item.getService());
+        
+        JLabel jobLabel =  new JLabel("价格说明:");
+        jobLabel.setHorizontalAlignment(JLabel.RIGHT);
+        jobLabel.setBounds(10,210,60,25);
+        centerPanel.add(jobLabel); 
+        MemoEdit priceEdit = new MemoEdit("price",500,"价格说明");
+        priceEdit.setMandatory(true);
+        priceEdit.addVetoableChangeListener(this);
+        priceEdit.setBounds(70,210,440,80);
+        centerPanel.add(priceEdit);
+        m_edits.add(priceEdit);
+        priceEdit.setValue(m_item.getPrice());
+        
+        JLabel emailLabel = new  JLabel("有效天数:");
+        emailLabel.setHorizontalAlignment(JLabel.RIGHT);
+        emailLabel.setBounds(10,300,60,25);
+        centerPanel.add(emailLabel);
+        IntegerEdit emailElement = new IntegerEdit("lngDay","","");
+        ((JPVCurrency)emailElement).setValue(new Integer(m_item.getLngDay()));
+        ((JComponent)emailElement).addVetoableChangeListener(this);
+        ((Component)emailElement).setBounds(70,300,180,25);
+        centerPanel.add(emailElement);
+        m_edits.add(emailElement);
+        ((JPVCurrency)emailElement).setValue(new Integer(m_item.getLngDay()));
+        
+        JLabel addressLabel = new  JLabel("具体地址:");
+        addressLabel.setHorizontalAlignment(JLabel.RIGHT);
+        addressLabel.setBounds(10,340,60,25);
+        // As with the name, the address editor stays in m_edits even when it is not placed on the
+        // panel.
+        if (!isNeed)
+            centerPanel.add(addressLabel);
+        MemoEdit addressEdit = new MemoEdit("address",500,"具体地址");
+        addressEdit.setMandatory(true);
+        addressEdit.addVetoableChangeListener(this);
+        addressEdit.setBounds(70,340,440,50);
+        if (!isNeed)
+            centerPanel.add(addressEdit);
+        m_edits.add(addressEdit);
+        addressEdit.setValue(m_item.getAddress());
+        
+        JButton but = new JButton("地图标注");
+        but.setEnabled(false);
+        // Only an item that already has a key (keyID > 0) can be marked on the map.
+        if (m_item.getKeyID() > 0)
+            but.setEnabled(true);
+        but.addActionListener(
+                new ActionListener() {
+                    public void actionPerformed(ActionEvent evt) {
+                        setGooglMap();
+                    }
+                });            
+        but.setBounds(320,300,100,25);
+        if (!isNeed)
+           centerPanel.add(but);
+        return centerPanel;
+    }
+
+    /**
+     * Type id 1 shows only the base fields. Other types get tabs that also hold the photo and the
+     * document.
+     */
+    protected JComponent getCenter() {
+        if (m_dailog.getMoel().getTypeID() == 1)
+        	return getBasePanel();
+    	return getTab();
+    }
+    private JPanel getFilePanel() {
+        JPanel Panel = new JPanel();
+        Panel.setLayout(null);
+        FileEditPanel userDef6Edit = new FileEditPanel("WM_STOREHOUSE","INFOFILEID","说明文档");
+        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
+        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
+        userDef6Edit.getImageEdit().setSize(500,15);
+        // Centres the editor in a 570-wide area. A width of 500 gives x = 35.
+        int temp = (570-userDef6Edit.getImageEdit().getWidth())/2;
+        // The extra 50 in height leaves room below the editor inside the panel.
+        userDef6Edit.setBounds(temp,20,userDef6Edit.getImageEdit().getWidth(),
+                                    userDef6Edit.getImageEdit().getHeight()+50);
+        userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
+        m_edits.add(userDef6Edit);
+        Panel.add(userDef6Edit);       
+        return Panel;
+    }
+    private JPanel getImagePanel() {
+        JPanel Panel = new JPanel();
+        Panel.setLayout(null);
+        ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("WM_STOREHOUSE","PHOTOFILEID");
+        ImageEditPanel userDef6Edit = new ImageEditPanel("WM_STOREHOUSE","PHOTOFILEID");
+        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
+        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
+        userDef6Edit.getImageEdit().setIcon(null);
+        // Uses the configured image size when one is defined for this column. Otherwise 300x200
+        // gives x = (570-300)/2 = 135.
+        if (item != null)
+            userDef6Edit.getImageEdit().setSize(item.getWidth(),item.getHeight());
+        else
+            userDef6Edit.getImageEdit().setSize(300,200);
+        int temp = (570-userDef6Edit.getImageEdit().getWidth())/2;
+        userDef6Edit.setBounds(temp,20,userDef6Edit.getImageEdit().getWidth(),
+                                    userDef6Edit.getImageEdit().getHeight()+50);
+        m_edits.add(userDef6Edit);
+        Panel.add(userDef6Edit);       
+        return Panel;
+    }
+    private JTabbedPane getTab() {
+        JTabbedPane jtab = new JTabbedPane();
+        jtab.setTabPlacement(JTabbedPane.TOP);
+        jtab.addTab("基本信息",getBasePanel());
+        jtab.addTab("图片文件",getImagePanel());
+        jtab.addTab("说明文档",getFilePanel());
+        return jtab;
+    }
+    
+    /**
+     * Column names match case-insensitively. Any unmatched column yields an empty string.
+     */
+    protected Object getValue(IEditValue comp) {
+        String name = comp.getColumn();
+        Object value = "";
+        if (name.equalsIgnoreCase("Name"))
+            value = m_item.getName();
+        else if (name.equalsIgnoreCase("lngDay"))
+            value = new Integer(m_item.getLngDay());
+         else if (name.equalsIgnoreCase("TypeStore"))
+            value = m_item.getTypeStore();
+         else if (name.equalsIgnoreCase("price"))
+            value = m_item.getPrice();
+         else if (name.equalsIgnoreCase("capability"))
+            value = m_item.getCapability();
+         else if (name.equalsIgnoreCase("area"))
+            value = m_item.getArea();
+         else if (name.equalsIgnoreCase("service"))
+            value = m_item.getService();
+         else if (name.equalsIgnoreCase("address"))
+            value = m_item.getAddress();
+         else if (name.equalsIgnoreCase("PHOTOFILE"))
+            value = new Integer(m_item.getPhotoFile());
+         else if (name.equalsIgnoreCase("INFOFILE"))
+            value = new Integer(m_item.getInfoFile());
+        return value;
+    }
+
+     public boolean isOK() { return m_isOK; }
+     /**
+      * Replaces the edited item with the one the parent returns for this direction, then reloads
+      * all editors from it.
+      */
+     protected void move(int type) {
+         m_item = m_dailog.move(type);
+         editValue();
+         this.setEdit(true);
+     }
+     private void  setGooglMap() {
+         String temp = GuiInitValue.getMyObject().getXHWWW();
+         // Every parameter value carries the "S" prefix. For keyID 15 this yields
+         // "?service=external/GoogleMap&sp=SWM_STOREHOUSE&sp=SIDSTOREHOUSE&sp=S15".
+         StringBuffer  strBuf = new StringBuffer(temp).append("?service=external/GoogleMap")
+                        .append("&sp=SWM_STOREHOUSE")
+                        .append("&sp=SIDSTOREHOUSE")
+                        .append("&sp=S").append(m_item.getKeyID());
+         // Coordinates are appended only when a positive longitude is stored. They are added as
+         // longitude, then latitude.
+         if (m_item.getLongitude() > 0) {
+             strBuf.append("&sp=S").append(m_item.getLongitude())
+                   .append("&sp=S").append(m_item.getLatitudinal());
+         }                    
+         GuiUtil.RunHref(strBuf.toString());
+     } 
+
+     /**
+      * Never vetoes: each change is copied straight into m_item.
+      */
+     public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException {
+         String name = e.getPropertyName();
+         Object value = e.getNewValue();
+         // The item is marked as updated on every event, even when the property name matches none
+         // of the branches below.
+         m_item.setState(GuiUtil.UPDATEOPERATION);
+         if (name.equalsIgnoreCase("Name"))
+             m_item.setName(String.valueOf(value));
+          else if (name.equalsIgnoreCase("lngDay"))
+             m_item.setLngDay(Integer.parseInt(value.toString()));
+          else if (name.equalsIgnoreCase("TypeStore"))
+             m_item.setTypeStore(String.valueOf(value));
+          else if (name.equalsIgnoreCase("price"))
+             m_item.setPrice(String.valueOf(value));
+          else if (name.equalsIgnoreCase("capability"))
+             m_item.setCapability(String.valueOf(value));
+          else if (name.equalsIgnoreCase("area"))
+             m_item.setArea(String.valueOf(value));
+          else if (name.equalsIgnoreCase("service"))
+             m_item.setService(String.valueOf(value));
+          else if (name.equalsIgnoreCase("address"))
+             m_item.setAddress(String.valueOf(value));
+          else if (name.equalsIgnoreCase("PHOTOFILEID"))
+             m_item.addSaveBeforeObj(value);
+          else if (name.equalsIgnoreCase("INFOFILEID"))
+             m_item.addSaveBeforeObj(value);
+     }
+}

@@ -1,0 +1,40 @@
+package com.braleria.wmClient.menu;
+
+import com.braleria.wmClient.ClientMain;
+import com.braleria.wmModel.GuiInitValue;
+
+import java.util.Vector;
+
+import javax.swing.JMenu;
+
+/**
+ * Help menu built entirely from the type 15 list. An empty list leaves the menu with no items.
+ */
+public class HelpMenu extends JMenu {
+  //窗口
+  private ClientMain m_frame = null;
+
+  private int m_typeMenu = 15; //菜单类型：帮助
+
+  public HelpMenu(ClientMain frame) {
+    m_frame = frame;
+    initMenu();
+  }
+
+  //菜单生成
+  private void initMenu() {
+    this.setText("帮助(O)");
+    this.setMnemonic('O');
+
+    //取出窗口中所有菜单指示
+    Vector item = m_frame.getAllMenus();
+
+    //取得系统初始化菜单
+    Vector menus = GuiInitValue.getMyObject().getInitInfo().getMenuModel().
+        getMenus(m_typeMenu);
+    // Mnemonics start at A and advance one character per non-separator entry.
+    char inCh='A';
+    MenuUtil.setMenus(item,menus,inCh,this); //菜单生成
+  }
+
+}

@@ -1,0 +1,154 @@
+package com.braleria.wmModel.model;
+
+import com.braleria.wmModel.GuiUtil;
+import com.braleria.wmModel.commModel.IQTablemodel;
+import com.braleria.wmModel.commModel.ITableHeight;
+
+import java.util.Vector;
+
+/**
+ * <p>Title: 物流模块</p>
+ *
+ * <p>Description: 物流设计与开发</p>
+ */
+
+public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel,
+    ITableHeight {
+  /**
+   * Rows actually shown. This is either rowVector itself or a deduplicated list built from it.
+   */
+  protected Vector fields;
+  private boolean m_isFilter = false;
+
+  public AFilterGoodsCarModel() {
+    fields = new Vector(100);
+  }
+
+  /**
+   * With isDeal true, only the first row for each key ID is kept, in rowVector order. With false,
+   * rowVector is shown as is. A call with the current state does nothing. Example: key IDs 5, 8, 5
+   * show as 5, 8.
+   */
+  public void filterRep(boolean isDeal) {
+    if (m_isFilter == isDeal) {
+      return;
+    }
+    m_isFilter = isDeal;
+
+    // fields may be the same vector as rowVector, so never clear it in place
+    fields = new Vector(100);
+    if (!isDeal) {
+      fields = rowVector;
+      return;
+    }
+    AGoodsCart lineInfo;
+    int size = rowVector.size();
+    for (int i = 0; i < size; i++) {
+      lineInfo = (AGoodsCart) rowVector.get(i);
+      if (isHave(lineInfo)) {
+        continue;
+      }
+      fields.add(lineInfo);
+    }
+
+  }
+
+  protected void finalize() throws Throwable {
+    fields = null;
+    super.finalize();
+  }
+
+  /**
+   * 返回指定行的对象，越界时返回 null
+   */
+  public AGoodsCart getField(int value) {
+    if (value < 0 || value > (fields.size() - 1)) {
+      return null;
+    }
+
+    AGoodsCart lineInfo = (AGoodsCart) fields.get(value);
+    return lineInfo;
+  }
+
+  /**
+   * row must be in range, because getField returns null otherwise.
+   */
+  public int getHeight(int row) {
+    return getField(row).getHeight();
+  }
+
+  public int getRowCount() {
+    if (null == fields) {
+      return 0;
+    }
+    return fields.size();
+  }
+
+  public Object getValueAt(int rowIndex, int columnIndex) {
+    if (rowIndex < 0 || rowIndex > (fields.size() - 1)) {
+      return null;
+    }
+
+    Object obj = fields.get(rowIndex);
+    if (! (obj instanceof AGoodsCart)) {
+      return null;
+    }
+
+    AGoodsCart fieldItem = (AGoodsCart) obj;
+    if (0 == columnIndex) {
+      return fieldItem.getGoods();
+    }
+
+    if (1 == columnIndex) {
+      return fieldItem.getCity();
+    }
+
+    if (2 == columnIndex) {
+      return fieldItem.getMemo2();
+    }
+
+    // The QQ status text is stored on the item, so GuiUtil.isLine is called only while the item's
+    // title is blank.
+    if (3 == columnIndex) {
+      String temp = fieldItem.getQQTitle();
+      if (temp.trim().length() == 0) {
+        temp = "QQ离线";
+        boolean isLine = GuiUtil.isLine(fieldItem.getQQNo());
+
+        if (isLine) {
+          temp = "QQ在线";
+        }
+        fieldItem.setQQTitle(temp);
+      }
+      return temp;
+    }
+    return null;
+  }
+
+  private boolean isHave(AGoodsCart item) {
+    AGoodsCart lineInfo;
+    int size = fields.size();
+    for (int i = 0; i < size; i++) {
+      lineInfo = (AGoodsCart) fields.get(i);
+      if (lineInfo.getKeyID() != item.getKeyID()) {
+        continue;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * fields receives a copy of every row, in order and without deduplication.
+   */
+  public void setDataVector(Vector vector) {
+    rowVector = vector;
+    fields.removeAllElements();
+
+    int size = rowVector.size();
+    for (int i = 0; i < size; i++) {
+      fields.add(rowVector.get(i));
+    }
+    fireTableDataChanged();
+  }
+}

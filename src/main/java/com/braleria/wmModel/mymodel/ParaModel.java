@@ -1,0 +1,54 @@
+package com.braleria.wmModel.mymodel;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+public class ParaModel implements Serializable {
+	protected Vector m_fields;
+
+	public ParaModel() {
+		m_fields = new Vector();
+	}
+
+	public ParaItem getField(int iPos) {
+		if ((iPos >= m_fields.size()) || (iPos < 0)) {
+			return null;
+		}
+		return (ParaItem) m_fields.get(iPos);
+	}
+
+	public Vector getFields() {
+		return m_fields;
+	}
+
+	public Vector getFields(int typeID) { // 获得某种类型的全部参数
+		int len = m_fields.size();
+		Vector values = new Vector(2);
+		for (int i = 0; i < len; i++) {
+			ParaItem regional = (ParaItem) m_fields.get(i);
+			if (regional.getTypeID() == typeID) {
+				values.add(regional);
+			}
+		}
+		return values;
+	}
+
+	public Vector getKeyWords() {
+		int len = m_fields.size();
+		Vector values = new Vector(2);
+		for (int i = 0; i < len; i++) {
+			ParaItem regional = (ParaItem) m_fields.get(i);
+			if (regional.getTypeID() == 4
+					|| regional.getTypeID() == 6
+					|| regional.getTypeID() == 8
+					|| regional.getTypeID() == 11) {
+				values.add(regional);
+			}
+		}
+		return values;
+	}
+
+	public void setFields(Vector value) {
+		this.m_fields = value;
+	}
+}

@@ -1,0 +1,268 @@
+package com.braleria.wmServer.pro;
+
+import com.braleria.wmModel.clientPro.ClientProModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
+import com.braleria.wmServer.commodel.IServerModel;
+import com.braleria.wmServer.model.SAddressList;
+import com.braleria.wmServer.model.SAddressModel;
+import com.braleria.wmServer.model.SBusinessItem;
+import com.braleria.wmServer.model.SBusinessModel;
+import com.braleria.wmServer.model.SCarBusiness;
+import com.braleria.wmServer.model.SCarBusinessModel;
+import com.braleria.wmServer.model.SCarInfo;
+import com.braleria.wmServer.model.SCarModel;
+import com.braleria.wmServer.model.SGGItem;
+import com.braleria.wmServer.model.SGGModel;
+import com.braleria.wmServer.model.SGoodsInfo;
+import com.braleria.wmServer.model.SGoodsItem;
+import com.braleria.wmServer.model.SGoodsModel;
+import com.braleria.wmServer.model.SGoodsVehicleState;
+import com.braleria.wmServer.model.SMyGoodsVehicle;
+import com.braleria.wmServer.model.SMyGoodsVehicleModel;
+import com.braleria.wmServer.model.SStoreItem;
+import com.braleria.wmServer.model.SStoreModel;
+import com.braleria.wmServer.model.SVehiceInfo;
+import com.braleria.wmServer.mymodel.SCompanyInfo;
+import com.braleria.wmServer.mymodel.SImageAndFile;
+import com.braleria.wmServer.mymodel.SInitInfo;
+import com.braleria.wmServer.mymodel.SLineInfo;
+import com.braleria.wmServer.mymodel.SMyInfo;
+import com.braleria.wmServer.mymodel.SMyInitInfo;
+import com.braleria.wmServer.mymodel.SRegInfo;
+import com.braleria.wmServer.runmodel.SFClientLoadData;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+
+public class SerCAModelPro {
+
+	protected Socket m_socket = null;
+	private DataOutputStream output;
+	private DataInputStream input;
+	private DataOutputStream fileOutput;
+
+	public SerCAModelPro(Socket sc, DataInputStream in) {
+		m_socket = sc;
+		input = in;
+	}
+
+	public void Process() throws Exception {
+		String s;
+		s = input.readUTF();
+		ClientProModel clientModel = new ClientProModel();
+		clientModel.explainContent(s);
+		s = input.readUTF();
+		QQReturnModel qqmodel = new QQReturnModel();
+		InetAddress addr = m_socket.getInetAddress();
+		qqmodel.setCurIP(addr.getHostAddress());
+		try {
+			output = new DataOutputStream(m_socket.getOutputStream());
+			String type = clientModel.getTypeModel();
+			IServerModel sermodel = null;
+			if (type.equalsIgnoreCase("LOGIN")) {
+				sermodel = new SMyInitInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("REGUSER")) {
+				sermodel = new SRegInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("MYINFO")) {// 我的信息
+				sermodel = new SMyInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("COMPANYINFO")) {// 企业信息
+				sermodel = new SCompanyInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("INITDATA")) {
+				sermodel = new SInitInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("LINEINFO")) {
+				sermodel = new SLineInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("GOODSINFO")) {
+				sermodel = new SGoodsInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("VEHICLEINFO")) {
+				sermodel = new SVehiceInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("MYGOODSVEHICLEMODEL")) {
+				sermodel = new SMyGoodsVehicleModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("MYGOODSVEHICLE")) {
+				sermodel = new SMyGoodsVehicle();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("ALLGOODSVEHICLE")) {
+				sermodel = new SFClientLoadData();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("GOODSVEHICLESTATE")) {
+				sermodel = new SGoodsVehicleState();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("SGGItem")) {
+				sermodel = new SGGItem();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("SGGmodel")) {
+				sermodel = new SGGModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("StoreItem")) {
+				sermodel = new SStoreItem();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("SStoreModel")) {
+				sermodel = new SStoreModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("CarBusiness")) {
+				sermodel = new SCarBusiness();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("CarBusinessModel")) {
+				sermodel = new SCarBusinessModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("GoodsItem")) {
+				sermodel = new SGoodsItem();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("GoodsModel")) {
+				sermodel = new SGoodsModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("BusinessItem")) {
+				sermodel = new SBusinessItem();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("BusinessModel")) {
+				sermodel = new SBusinessModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("CarInfo")) {
+				sermodel = new SCarInfo();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("CarModel")) {
+				sermodel = new SCarModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("ADDRESSLIST")) {
+				sermodel = new SAddressList();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("AddressModel")) {
+				sermodel = new SAddressModel();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			} else if (type.equalsIgnoreCase("ImageAndFile")) {
+				sermodel = new SImageAndFile();
+				sermodel.explainContent(s);
+				sermodel.setState(clientModel.getState());
+			}
+			if (clientModel.getFileOperation().equalsIgnoreCase(
+					ClientProModel.fileUp)) {
+				fileIn(sermodel.getSaveFileName());
+			}
+			sermodel.setReturnModel(qqmodel);
+			sermodel.Save();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			qqmodel.setReturnNo(1);
+			qqmodel.setErrorMessage(ex.getLocalizedMessage());
+			return;
+		} finally {
+			endPro(qqmodel);
+		}
+	}
+
+	private void closeSocket() {
+		try {
+			if (fileOutput != null)
+				fileOutput.close();
+			if (input != null)
+				input.close();
+			if (output != null)
+				output.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void endPro(QQReturnModel qqmodel) throws Exception {
+		output.writeUTF(qqmodel.getContent());
+		output.flush();
+		if (qqmodel.getOutFileName().trim().length() != 0) {
+			outFileRun(qqmodel.getOutFileName());
+		}
+		closeSocket();
+	}
+
+	private void fileIn(String filePath) throws Exception {
+		output = new DataOutputStream(m_socket.getOutputStream());
+		DataOutputStream fileOutput = new DataOutputStream(new BufferedOutputStream(
+				new BufferedOutputStream(new FileOutputStream(filePath))));
+		byte[] buf = new byte[1024 * 1024];
+		int byteRead = 0;
+		long passedlen = input.readLong();
+		long readLen = 0;
+		if (input != null) {
+			while ((byteRead = input.read(buf)) != -1) {
+				readLen += byteRead;
+				fileOutput.write(buf, 0, byteRead);
+				if (passedlen == readLen) {
+					break;
+				}
+			}
+			fileOutput.flush();
+			fileOutput.close();
+		}
+		fileOutput = null;
+	}
+
+	private void outFileRun(String fileName) throws Exception {
+		File file = new File(fileName);
+		long fileLen = file.length();
+		input = new DataInputStream(new BufferedInputStream(
+				m_socket.getInputStream()));
+		output = new DataOutputStream(m_socket.getOutputStream());
+		DataInputStream fileInput = null;
+		fileInput = new DataInputStream(new BufferedInputStream(
+				new BufferedInputStream(new FileInputStream(fileName))));
+		byte[] buf = new byte[1024 * 1024];
+		int byteRead = 0;
+		double passedlen = 0;
+		output.writeLong(fileLen);
+		output.flush();
+		if (fileInput != null) {
+			while ((byteRead = fileInput.read(buf)) != -1) {
+				passedlen += byteRead;
+				output.write(buf, 0, byteRead);
+			}
+		}
+		try {
+			output.flush();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			fileInput.close();
+			fileInput = null;
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.braleria.wmServer.pro;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.net.Socket;
+
+public class ServerPro extends Thread {
+	private Socket m_socket = null;
+
+	public ServerPro(Socket sc) {
+		m_socket = sc;
+	}
+
+	public void exePro() {
+		try {
+			DataInputStream in = new DataInputStream(new BufferedInputStream(
+					m_socket.getInputStream()));
+			String sTypeModel = in.readUTF();
+			if (sTypeModel.equalsIgnoreCase("IMODLE")) {
+				SerCAModelPro temp = new SerCAModelPro(m_socket, in);
+				temp.Process();
+			}
+			in.close();
+			in = null;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void run() {
+		exePro();
+	}
+}
