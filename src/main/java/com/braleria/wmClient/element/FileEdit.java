@@ -112,12 +112,12 @@ import javax.swing.JOptionPane;
 
 		private boolean checkValue(String fileName) {
 			try {
-				if (m_fileValue.getfileUrl().trim().length() <= 0)
+				if (fileName.trim().length() <= 0)
 					return true;
 				this.checkFileType(fileName);
 				File file = new File(fileName);
 				if (file.length() > 500 * 1024)
-					throw new Exception("选择的文件应小于600KB！");
+					throw new Exception("选择的文件应小于500KB！");
 				// 用关键字段检查文件内容
 				String souce = readFile(fileName);
 				GuiInitValue.getMyObject().getInitInfo().getKeyFields()

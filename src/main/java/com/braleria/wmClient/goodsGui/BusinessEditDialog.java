@@ -286,7 +286,7 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
            	 value=m_item.getTypeGoods();
            }
            else
-           if (name.equalsIgnoreCase("INFOFILE"))
+           if (name.equalsIgnoreCase("INFOFILEID"))
            {
            	 value=new Integer(m_item.getInfoFile());
            }

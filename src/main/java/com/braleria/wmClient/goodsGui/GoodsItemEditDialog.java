@@ -395,9 +395,9 @@ public class GoodsItemEditDialog extends AItemEditDailog
               	value=m_item.getStartLocation();
               }else if(name.equalsIgnoreCase("typeGoods")){	
               	value=m_item.getTypeGoods();
-              }else if(name.equalsIgnoreCase("InfoFile")){	
+              }else if(name.equalsIgnoreCase("INFOFILEID")){	
               	value=new Integer(m_item.getInfoFile());
-              }else if(name.equalsIgnoreCase("PhotoFile")){	
+              }else if(name.equalsIgnoreCase("PHOTOFILEID")){	
               	value=new Integer(m_item.getPhotoFile());
               }else if(name.equalsIgnoreCase("keywords")){	
               	value=m_item.getKeyWords();

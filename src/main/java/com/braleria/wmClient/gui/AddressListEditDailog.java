@@ -679,7 +679,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		{
 			value = m_item.getAddress();
 		}
-		else if (name.equalsIgnoreCase("PHOTOFILE"))
+		else if (name.equalsIgnoreCase("PHOTOFILEID"))
 		{
 			value = new Integer(m_item.getPhotoFile());
 		}

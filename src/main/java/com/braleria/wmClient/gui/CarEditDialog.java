@@ -543,6 +543,8 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
             value = new Integer(m_item.getCarIDPhotoFile());
         } else if (name.equalsIgnoreCase("PHOTOFILEID")) {
             value = new Integer(m_item.getPhontoFile());
+        } else if (name.equalsIgnoreCase("OwnerMobile")) {
+            value = m_item.getOwnerMobile();
         }
 
         return value;

@@ -250,7 +250,7 @@ public class GGItemEditDialog extends AItemEditDailog
 			value = m_item.getInfo();
 		} else if (name.equalsIgnoreCase("price")) {
 			value = m_item.getPrice();
-		} else if (name.equalsIgnoreCase("INFOFILE")) {
+		} else if (name.equalsIgnoreCase("INFOFILEID")) {
 			value = new Integer(m_item.getInfoFile());
 		}
 		

@@ -102,7 +102,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         dispName = null;
         code = "";
         size = 33; //长度
-        unit2Element = new StrEdit(name, size, dispName, code);
+        unit2Element = new StrEdit(name, size, null, code);
         initDialog();
     }
 
@@ -137,7 +137,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         dispName = null;
         code = "";
         size = 33; //长度
-        unit2Element = new StrEdit(name, size, dispName, code);
+        unit2Element = new StrEdit(name, size, null, code);
         initDialog();
     }
 

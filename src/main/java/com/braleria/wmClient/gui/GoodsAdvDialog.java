@@ -201,7 +201,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		fields = new Vector(2);
 		if(code.length()>=4){
 			String temp = code.substring(0,4);
-			fields = m_regionalModel.getCity(temp);
+			fields = m_regionalModel.getTown(temp);
 		}
 		
 

@@ -344,9 +344,9 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
             value = m_item.getService();
          else if (name.equalsIgnoreCase("address"))
             value = m_item.getAddress();
-         else if (name.equalsIgnoreCase("PHOTOFILE"))
+         else if (name.equalsIgnoreCase("PHOTOFILEID"))
             value = new Integer(m_item.getPhotoFile());
-         else if (name.equalsIgnoreCase("INFOFILE"))
+         else if (name.equalsIgnoreCase("INFOFILEID"))
             value = new Integer(m_item.getInfoFile());
         return value;
     }

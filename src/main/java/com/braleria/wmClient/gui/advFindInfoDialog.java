@@ -338,9 +338,11 @@ public class advFindInfoDialog
         // "toCitys", "KeysWord", "title", "Type"); renaming one there silently stops its updates
         // here. Each edit is written into m_findItem at once.
         if (name.equalsIgnoreCase("All")) {
-            // Only "货源" and "车源" change the goods flag; any other value, including "全部", leaves it
-            // as it was.
+            // "货源" and "车源" set the goods flag; "全部" clears it.
             String temp = String.valueOf(obj);
+            if (temp.equalsIgnoreCase("全部")) {
+                m_findItem.setGoods(null);
+            }
             if (temp.equalsIgnoreCase("车源")) {
                 m_findItem.setGoods(Boolean.FALSE);
             }

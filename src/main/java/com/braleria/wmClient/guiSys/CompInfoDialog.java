@@ -757,7 +757,6 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 			if (value instanceof Regional) {
 				Regional item = (Regional) value;
 				m_model.setRegionalID(item.getKeyID());
-				setTown(item.getCode());
 			}
 			m_model.setTown(String.valueOf(value));
 		} else if (name.equalsIgnoreCase("INFOFILEID")) {

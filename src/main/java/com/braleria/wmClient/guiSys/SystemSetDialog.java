@@ -81,7 +81,7 @@ public class SystemSetDialog extends JDialog
         combox.addItem(new Integer(18));
         int fonsizt = GuiInitValue.getMyObject().getMyInitInfo()
             .getFontSize();
-        combox.setValue(new Integer(fonsizt));
+        combox.setValue(new Integer(fonsizt - 12));
 
         // The listener is attached after the stored size is preselected, so that preselection does
         // not write the size back.

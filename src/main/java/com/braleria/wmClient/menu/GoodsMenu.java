@@ -184,12 +184,12 @@ public class GoodsMenu extends JMenu {
     this.add(jMenuAndEditInfo);
 
     JMenuItem jMenuOtherInfo = new JMenuItem();
-    jMenuOtherInfo.setText("其他维护(J)");
+    jMenuOtherInfo.setText("其他维护(L)");
     jMenuOtherInfo.setName("GQ_other");
     MenuUtil.moveItem(menus, jMenuOtherInfo.getName());
     item.add(jMenuOtherInfo);
     jMenuOtherInfo.setForeground(Color.red);
-    jMenuOtherInfo.setMnemonic('J');
+    jMenuOtherInfo.setMnemonic('L');
     jMenuOtherInfo.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         EditGoodsInfo(5, "其他维护");

@@ -65,7 +65,7 @@ public class MyToolsMenu extends JMenu {
   //菜单生成
   private void initMenu() {
     this.setText("我的工具(E)");
-    this.setMnemonic('C');
+    this.setMnemonic('E');
 
     //取出窗口中所有菜单指示
     Vector item = m_frame.getAllMenus();

@@ -155,6 +155,7 @@ public class ZZMenu
 
     menuModel = MenuUtil.moveItem(menus, "ZZ_findCardIDInfo");
     JMenuItem jMenuCarIDInfo = new AJMenuItem(menuModel, 'G');
+    item.add(jMenuCarIDInfo);
     this.add(jMenuCarIDInfo);
 
     JMenuItem jMenuCarID = new JMenuItem();

@@ -433,7 +433,7 @@ public void setCarNo(String value) {
     content.append(split).append("auto=").append(m_auto);
     content.append(split).append("NeedCar=").append(m_NeedCar);
     content.append(split).append("CarNo=").append(m_CarNo);
-    content.append(split).append("RUNDAYS=").append(m_runDay);
+    content.append(split).append("runDay=").append(m_runDay);
 
     content.append(split).append("numberGoods=").append(m_numberGoods);
     content.append(split).append("goodsType=").append(m_goodsType);

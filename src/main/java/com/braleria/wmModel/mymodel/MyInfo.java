@@ -301,7 +301,6 @@ public class MyInfo extends CAModel {
 		return this.m_levelID;
 	}
 
-	@Override
 	public String getLine() {
 		// getLine, getLineStart and getLineEnd return "" when no LineInfo exists for m_lineID.
 		LineInfo lineInfo = getLineInfo();
@@ -311,7 +310,6 @@ public class MyInfo extends CAModel {
 		return "";
 	}
 
-	@Override
 	public String getLineEnd() {
 		LineInfo lineInfo = getLineInfo();
 		if (lineInfo != null) {
@@ -336,9 +334,8 @@ public class MyInfo extends CAModel {
 	 * @return
 	 */
 	private LineInfo getLineInfo() {
-		// Looks the line up once and caches it. setLineID() does not clear this cache, so after a
-		// successful lookup the earlier line keeps being returned. A null result is retried on the
-		// next call. The GuiInitValue chain must yield non-null objects here, or a
+		// Looks the line up once and caches it; setLineID() clears the cache. A null result is
+		// retried on the next call. The GuiInitValue chain must yield non-null objects here, or a
 		// NullPointerException is thrown.
 		if (null == m_lineInfo) {
 			LineModel lineModel = GuiInitValue.getMyObject().getMyInitInfo()
@@ -348,7 +345,6 @@ public class MyInfo extends CAModel {
 		return m_lineInfo;
 	}
 
-	@Override
 	public String getLineStart() {
 		LineInfo lineInfo = getLineInfo();
 		if (lineInfo != null) {
@@ -550,6 +546,7 @@ public class MyInfo extends CAModel {
 	public void setLineID(int lineID) {
 
 		this.m_lineID = lineID;
+		this.m_lineInfo = null;
 	}
 
 	public void setMobile1(String aMobile1) {

@@ -218,7 +218,7 @@ public class MyInitInfo extends CAModel {
 		int len = menuModel.getFields().size();
 		for (int i = 0; i < len; i++) {
 			WmMenuItem o = menuModel.getField(i);
-			if (o.getName().equalsIgnoreCase(initStr)) {
+			if (o.getName().equals(initStr)) {
 				if (o.getLngLevel() <= m_myInfo.getLevelID()) {
 					o.setMyCanUser(true);
 				}

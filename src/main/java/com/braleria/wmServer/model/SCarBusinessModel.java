@@ -49,10 +49,10 @@ public class SCarBusinessModel extends CarBusinessModel implements IServerModel 
         append(
             ",EXHAUST,GEAR_BOX,INSUREINFO,MAINTAININFO ,photoFileID,infoFileID")
         .append(
-            ",a.cityID,c.name,c.PROVINCE,c.CITY,c.CODE").append(
+            ",a.REGIONALID,c.name,c.PROVINCE,c.CITY,c.CODE").append(
         " from WM_CARBUSINESS  a join aq_user b on a.iduser=b.AR_USER_ID").
         append(
-            " join v_ba_regional c on a.cityID=c.REGIONAL_ID").
+            " join v_ba_regional c on a.REGIONALID=c.REGIONAL_ID").
         append("  where a.IDCOMPANY=").append(m_idCompany).
         append("  and a.TYPEID=").append(m_typeID).toString();
     PreparedStatement pstmt = null;

@@ -43,7 +43,7 @@ public class SGoodsModel extends GoodsModel implements IServerModel {
 
     private void loadData() throws Exception {
       String sql = new StringBuffer("select GOODS_ID,idUser,b.name,INFOTIME,STATE")
-          .append(",LNGDATE,a.WM_GOODS_TYPE_ID,c.name,NAME,SPECIFICATION,BAR_CODE")
+          .append(",LNGDATE,a.WM_GOODS_TYPE_ID,c.name,a.NAME,SPECIFICATION,BAR_CODE")
           .append(",STARTLOCATION,PACKAGES,PRICE,FREIGHTCOST,SERVICE,INFO,PHOTOFILEID")
           .append(",INFOFILEID,keyWords")
           .append(

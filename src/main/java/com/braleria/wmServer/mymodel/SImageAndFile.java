@@ -124,7 +124,9 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 
 		}
 		else if (this.getState() == 1) {
-			deleteFile(); //删除文件
+			//新文件写在旧路径时保留，否则删除旧文件
+			if (!ImageAndFileDB.getFileFullName(m_idkey).equals(this.getSaveFileName()))
+				deleteFile();
 			name = this.getfileUrl();
 			imageUrl = this.getSaveFileName();
 			sql.append(" update au_image set name=?").
@@ -135,7 +137,7 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 		}
 		else if (this.getState() == 2) {
 			deleteFile(); //删除文件
-			sql.append("delete au_image where idimage>0 and idimage=").append(this.
+			sql.append("delete from au_image where idimage>0 and idimage=").append(this.
 					getKeyID());
 
 		}
