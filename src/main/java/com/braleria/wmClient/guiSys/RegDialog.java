@@ -498,12 +498,12 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
             m_model.setPWD(String.valueOf(changeElementObj));
         } else if (changeElementName.equalsIgnoreCase("province")) {
             Object obj = changeElementObj;
-            // Values that are not Regional, such as null, are ignored and leave province and keyID
+            // Values that are not Regional, such as null, are ignored and leave province and region
             // unchanged.
             if (obj instanceof Regional) {
                 Regional item = (Regional) obj;
                 m_model.setProvince(item.getName());
-                m_model.setKeyID(item.getKeyID());
+                m_model.setRegionID(item.getKeyID());
                 setCitys(item.getCode());
             }
         } else if (changeElementName.equalsIgnoreCase("city")) {
@@ -511,7 +511,7 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
             if (obj instanceof Regional) {
                 Regional item = (Regional) obj;
                 m_model.setCity(String.valueOf(changeElementObj));
-                m_model.setKeyID(item.getKeyID());
+                m_model.setRegionID(item.getKeyID());
             }
         } else if (changeElementName.equalsIgnoreCase("Phone")) {
             m_model.setPhone1(String.valueOf(changeElementObj));

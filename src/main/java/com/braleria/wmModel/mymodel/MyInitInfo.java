@@ -261,6 +261,17 @@ public class MyInitInfo extends CAModel {
 	}
 
 	public void proReturnValue(QQReturnModel returnModel) throws Exception {
+		// 重新登录：清除上次登录的用户、线路、初始数据、菜单权限和广告
+		m_userID = 0;
+		m_companyID = 0;
+		m_lineInfo.getFields().clear();
+		m_initData.getFields().clear();
+		m_myMenus.getFields().clear();
+		m_adColumnModel.getFields().clear();
+		WmMenuModel menuModel = GuiInitValue.getMyObject().getInitInfo().getMenuModel();
+		for (int i = 0; i < menuModel.getFields().size(); i++) {
+			menuModel.getField(i).setMyCanUser(false);
+		}
 		this.explainFile(returnModel.getInFileName());
 
 	}
