@@ -186,7 +186,9 @@ import javax.swing.JOptionPane;
 			File file = new File(backImage);
 			if (null != backImage && backImage.trim().length() != 0
 					&& file.exists()) {
-				image = getToolkit().getImage(backImage);
+				// createImage, not the cached getImage: a file downloaded again under the same name
+				// must show its new content
+				image = getToolkit().createImage(backImage);
 				MediaTracker mt = new MediaTracker(this);
 				mt.addImage(image, 0);
 				try {

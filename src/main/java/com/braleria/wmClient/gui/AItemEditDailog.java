@@ -64,6 +64,8 @@ public abstract class AItemEditDailog extends JDialog {
 		curPanel.add(initButtonPanel(), BorderLayout.SOUTH);
 		setEdit(m_isEdit);
 		GuiUtil.showCenterScreen(this);
+		// the records were edited in place: the list below shows them again
+		getOwner().repaint();
 	}
 
 	/**

@@ -55,7 +55,9 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
     protected boolean OK(boolean isSave) {
         m_isOK = false;
         try {
-            this.checkEditFieldValue("Name",m_item.getName());
+            // 求租 (type 1) has no name editor
+            if (m_dailog.getMoel().getTypeID() == 2)
+               this.checkEditFieldValue("Name",m_item.getName());
             this.checkEditFieldValue("TypeStore",m_item.getTypeStore());
             this.checkEditFieldValue("price",m_item.getPrice());
             this.checkEditFieldValue("capability",m_item.getCapability());
@@ -93,7 +95,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
      */
     public boolean checkEditFieldValue(String name, Object value) throws Exception {
         String message = "";
-        if (name.equalsIgnoreCase("Title")) {
+        if (name.equalsIgnoreCase("Name")) {
            String temp = value.toString();
            if (temp.length() <= 1)
               message = "【仓库名称】不能为空！";

@@ -287,9 +287,10 @@ public class FindPro {
 		m_startCitys = GuiInitValue.getMyObject().getMyInitInfo().getCompanyInfo().getCity();
 		for(int i = 0;i< size;i++){
 			AGoodsCart obj = (AGoodsCart)fields.get(i);
-			// This matches on the destination city and accepts only car sources. The company city
-			// is kept in m_startCitys, so getStartCitys reports it.
-			if(obj.getToCity().equalsIgnoreCase(m_startCitys) && !obj.isGoods()) datas.add(obj);
+			// This matches on the destination and accepts only car sources. The destination is the
+			// whole place (province, city, town), so it must contain the company city, which is
+			// kept in m_startCitys, so getStartCitys reports it.
+			if(obj.getToCity().indexOf(m_startCitys) > -1 && !obj.isGoods()) datas.add(obj);
 		}
 		return datas;
 	}

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
  * One business listing. getContent and explainContent convert it to and from a flat
@@ -251,6 +252,13 @@ public class BusinessItem extends CAModel {
 
    public String getTypeModel() {
       return "BusinessItem";
+   }
+
+   /**
+    * A new row's key, sent back by the server as "idKey=N".
+    */
+   public void proReturnValue(QQReturnModel returnModel) throws Exception {
+      explainContent(returnModel.getUserDefine());
    }
 
 

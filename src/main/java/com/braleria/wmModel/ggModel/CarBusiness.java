@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
  * One car listing. It uses the same flat "key=value###key=value" format as BusinessItem, through
@@ -483,6 +484,13 @@ public class CarBusiness extends CAModel {
     */
    public String getTypeModel() {
       return "CarBusiness";
+   }
+
+   /**
+    * A new row's key, sent back by the server as "idKey=N".
+    */
+   public void proReturnValue(QQReturnModel returnModel) throws Exception {
+      explainContent(returnModel.getUserDefine());
    }
 
 

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /** 
  * 广告管理的数据模型 
@@ -297,6 +298,12 @@ public class GGItem extends CAModel
 	public String getTypeModel()
 	{
 		return "SGGItem";
+	}
+
+	/** A new row's key, sent back by the server as "idKey=N". */
+	public void proReturnValue(QQReturnModel returnModel) throws Exception
+	{
+		explainContent(returnModel.getUserDefine());
 	}
 
 	/** 获取用户标识ＩＤ */

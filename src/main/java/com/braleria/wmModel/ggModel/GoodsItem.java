@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /** 
  * 商品的数据模型 
@@ -446,6 +447,12 @@ public class GoodsItem extends CAModel
 	public String getTypeModel()
 	{
 		return "GoodsItem";
+	}
+
+	/** A new row's key, sent back by the server as "idKey=N". */
+	public void proReturnValue(QQReturnModel returnModel) throws Exception
+	{
+		explainContent(returnModel.getUserDefine());
 	}
 
 	/** 获取用户标识ＩＤ */

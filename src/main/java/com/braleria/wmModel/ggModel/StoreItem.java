@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
    档口信息
@@ -373,6 +374,13 @@ public class StoreItem extends CAModel {
      */
     public String getTypeModel() {
         return "StoreItem";
+    }
+
+    /**
+     * A new row's key, sent back by the server as "idKey=N".
+     */
+    public void proReturnValue(QQReturnModel returnModel) throws Exception {
+        explainContent(returnModel.getUserDefine());
     }
 
     public String getTypeStore() {

@@ -190,11 +190,13 @@ public class ATableModel
  }
 
  /**
-  * Writes one RowData element with a single attribute. The value is not escaped, so it must not
-  * contain quotes, "<" or "&".
+  * Writes one RowData element with a single attribute.
   */
  protected static void saveOneRowData(String attrName, String attrValue, PrintWriter pw) {
    pw.print("	<RowData ");
+   // 转义: a post or record with & " < or a line break must not break the whole file
+   attrValue = attrValue.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
+       .replace("\r", "&#13;").replace("\n", "&#10;");
    pw.print(new StringBuffer().append(attrName).append("=\"").append(attrValue).
             append("\" ").toString());
    pw.println("/>");

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.model;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 public class CarInfo extends CAModel{
 	
@@ -364,6 +365,13 @@ public class CarInfo extends CAModel{
 
 	public String getTypeModel() {
 		return "CarInfo";
+	}
+
+	/**
+	 * A new row's key, sent back by the server as "idKey=N".
+	 */
+	public void proReturnValue(QQReturnModel returnModel) throws Exception {
+		explainContent(returnModel.getUserDefine());
 	}
 
 	public int getUserID() {

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
  * 地址本
@@ -427,6 +428,13 @@ public class AddressList  extends CAModel {
 
     public String getTypeModel() {
        return "ADDRESSLIST";
+    }
+
+    /**
+     * A new row's key, sent back by the server as "idKey=N".
+     */
+    public void proReturnValue(QQReturnModel returnModel) throws Exception {
+       explainContent(returnModel.getUserDefine());
     }
 
     public String getUserDef1() {

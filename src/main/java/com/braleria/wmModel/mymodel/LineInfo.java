@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
  * Freight line record carried as "key=value" fields joined by "###". getContent() writes the form
@@ -195,6 +196,14 @@ public class LineInfo extends CAModel {
 	public String getTypeModel() {
 
 		return "LINEINFO";
+	}
+
+	/**
+	 * A new line's key, sent back by the server as "idLine=N".
+	 */
+	@Override
+	public void proReturnValue(QQReturnModel returnModel) throws Exception {
+		explainContent(returnModel.getUserDefine());
 	}
 
 	/**

@@ -264,6 +264,7 @@ public class MyInitInfo extends CAModel {
 		// 重新登录：清除上次登录的用户、线路、初始数据、菜单权限和广告
 		m_userID = 0;
 		m_companyID = 0;
+		m_myInfo = new MyInfo();
 		m_lineInfo.getFields().clear();
 		m_initData.getFields().clear();
 		m_myMenus.getFields().clear();

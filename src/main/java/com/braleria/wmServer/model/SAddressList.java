@@ -16,6 +16,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class SAddressList extends AddressList implements IServerModel {
+    private QQReturnModel m_returnModel = null;
 
     public void Save() throws Exception {
         Connection conn = DBConnect.getConn();
@@ -25,6 +26,8 @@ public class SAddressList extends AddressList implements IServerModel {
 
         if (iState == GuiUtil.NEWOPERATION) {
             idKey = DataUtil.getSystemKeyNextNo("WM_ADDRESSLIST", 0, conn, -1, -1);
+            // the client learns the new row's key, to edit or delete it later
+            m_returnModel.setUserDefine("idKey=" + idKey);
             strSQL.append(
                     " insert into WM_ADDRESSLIST(IDKEY,IDCOMPANY,idUser").
                   append(",REGIONID,NAME,MOBILE,QQ,phone,MAIL,DUTY,FAMILYS,AVOCATION");
@@ -107,6 +110,6 @@ public class SAddressList extends AddressList implements IServerModel {
 
 
     public void setReturnModel(QQReturnModel model) {
-
+        m_returnModel = model;
     }
 }

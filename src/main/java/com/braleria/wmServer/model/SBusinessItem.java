@@ -18,6 +18,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public class SBusinessItem extends BusinessItem implements IServerModel {
+    private QQReturnModel m_returnModel = null;
 
     @Override
     public void Save() throws Exception {
@@ -28,6 +29,8 @@ public class SBusinessItem extends BusinessItem implements IServerModel {
 
         if (iState == GuiUtil.NEWOPERATION) {
             idKey = DataUtil.getSystemKeyNextNo("WM_business", 0, conn, -1, -1);
+            // the client learns the new row's key, to edit or delete it later
+            m_returnModel.setUserDefine("idKey=" + idKey);
             strSQL.append(
                     " insert into WM_business(IDKEY,IDCOMPANY,idUser").
                   append(",NAME,TYPE_ID,LNGDATE,INFOFILEID,WM_GOODS_TYPE_ID,cityID,INFO)")
@@ -86,6 +89,6 @@ public class SBusinessItem extends BusinessItem implements IServerModel {
 
 
     public void setReturnModel(QQReturnModel model) {
-         
+        m_returnModel = model;
     }
 }

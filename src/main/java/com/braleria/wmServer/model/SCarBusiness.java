@@ -18,6 +18,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public class SCarBusiness extends CarBusiness implements IServerModel {
+    private QQReturnModel m_returnModel = null;
 
     public void Save() throws Exception{
         Connection conn = DBConnect.getConn();
@@ -27,6 +28,8 @@ public class SCarBusiness extends CarBusiness implements IServerModel {
 
         if (iState == GuiUtil.NEWOPERATION) {
             idKey = DataUtil.getSystemKeyNextNo("WM_CARBUSINESS", 0, conn, -1, -1);
+            // the client learns the new row's key, to edit or delete it later
+            m_returnModel.setUserDefine("idKey=" + idKey);
 
             strSQL.append(
                     " insert into WM_CARBUSINESS(IDKEY,IDCOMPANY,idUser,typeID").
@@ -126,6 +129,6 @@ public class SCarBusiness extends CarBusiness implements IServerModel {
     }
 
     public void setReturnModel(QQReturnModel model) {
-
+        m_returnModel = model;
     }
 }

@@ -50,6 +50,7 @@ public class SCarBusinessModel extends CarBusinessModel implements IServerModel 
             ",EXHAUST,GEAR_BOX,INSUREINFO,MAINTAININFO ,photoFileID,infoFileID")
         .append(
             ",a.REGIONALID,c.name,c.PROVINCE,c.CITY,c.CODE").append(
+            ",SPDATE,CARCONFIG,YEARCHECK,ATTESTATION").append(
         " from WM_CARBUSINESS  a join aq_user b on a.iduser=b.AR_USER_ID").
         append(
             " join v_ba_regional c on a.REGIONALID=c.REGIONAL_ID").
@@ -89,6 +90,12 @@ public class SCarBusinessModel extends CarBusinessModel implements IServerModel 
           String regionCode = rs.getString(24);
           addField(idKey, lngDays, lnfoState, title, info,  price, userName, editTime, userID, typeCar, color, year, mileage, exhaust, gear_box, insureInfo, maintainInfo, photoFile, infoFile ,idRegional , regional ,province  ,city ,regionCode 
                     );
+          // the sale dialog's 上牌时间 and notes, which addField has no parameters for
+          CarBusiness item = (CarBusiness) rowVector.lastElement();
+          item.setSPDate(rs.getString(25));
+          item.setCarConfig(rs.getString(26));
+          item.setYearCheck(rs.getString(27));
+          item.setAttestation(rs.getString(28));
         }
       }
     }

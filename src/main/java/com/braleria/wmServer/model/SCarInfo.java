@@ -16,6 +16,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class SCarInfo extends CarInfo implements IServerModel {
+  private QQReturnModel m_returnModel = null;
   public SCarInfo() {
   }
 
@@ -27,6 +28,8 @@ public class SCarInfo extends CarInfo implements IServerModel {
     if (state == GuiUtil.NEWOPERATION) {
 
       int keyID = DataUtil.getSystemKeyNextNo("WM_MYCARLIB", 0, conn, -1, -1);
+      // the client learns the new row's key, to edit or delete it later
+      m_returnModel.setUserDefine("idKey=" + keyID);
       strSQL.append(
           " insert into WM_MYCARLIB(IDMYCARLIB,IDCOMPANY,idUser").append(
           ",TYPECAR,CARNO,CARWEIGHT,CARLEN,RUNNO,TRAFFICNO,DRIVER").append(
@@ -103,6 +106,6 @@ public class SCarInfo extends CarInfo implements IServerModel {
   }
 
   public void setReturnModel(QQReturnModel value) {
-
+    m_returnModel = value;
   }
 }

@@ -18,6 +18,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public class SGGItem extends GGItem implements IServerModel {
+  private QQReturnModel m_returnModel = null;
   public SGGItem() {
   }
 
@@ -28,6 +29,8 @@ public class SGGItem extends GGItem implements IServerModel {
     if (state == GuiUtil.NEWOPERATION) {
       //Save
       int keyID = DataUtil.getSystemKeyNextNo("WM_ADVERTISING", 0, conn, -1, -1);
+      // the client learns the new row's key, to edit or delete it later
+      m_returnModel.setUserDefine("idKey=" + keyID);
       strSQL.
           append(" insert into WM_ADVERTISING(IDADVERTISE,IDCOMPANY,idUser").
           append(",TITLE,typeID,AVAILABLYDAYS,cityID,infoFileID,INFO,PRICE)").
@@ -93,6 +96,6 @@ public class SGGItem extends GGItem implements IServerModel {
   }
 
   public void setReturnModel(QQReturnModel value) {
-
+    m_returnModel = value;
   }
 }

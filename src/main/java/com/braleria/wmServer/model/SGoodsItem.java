@@ -18,6 +18,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public class SGoodsItem extends GoodsItem implements IServerModel {
+    private QQReturnModel m_returnModel = null;
 
     public void Save() throws Exception {
         Connection conn = DBConnect.getConn();
@@ -25,6 +26,8 @@ public class SGoodsItem extends GoodsItem implements IServerModel {
         int state = getState();
         if (state == GuiUtil.NEWOPERATION) {
             int keyID = DataUtil.getSystemKeyNextNo("WM_GOODS", 0, conn, -1, -1);
+            // the client learns the new row's key, to edit or delete it later
+            m_returnModel.setUserDefine("idKey=" + keyID);
             strSQL.append(" insert into WM_GOODS(GOODS_ID,IDCOMPANY,idUser,NAME")
                   .append(",WM_GOODS_TYPE_ID,LNGDATE,PRICE,FREIGHTCOST")
                   .append(",SPECIFICATION,BAR_CODE,SERVICE,STARTLOCATION,PACKAGES")
@@ -105,5 +108,6 @@ public class SGoodsItem extends GoodsItem implements IServerModel {
     }
 
       public void setReturnModel(QQReturnModel value) {
+          m_returnModel = value;
       }
 }

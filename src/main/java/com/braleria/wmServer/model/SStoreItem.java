@@ -18,6 +18,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public class SStoreItem extends StoreItem implements IServerModel {
+    private QQReturnModel m_returnModel = null;
 
     public void Save() throws Exception {
         Connection conn = DBConnect.getConn();
@@ -25,6 +26,8 @@ public class SStoreItem extends StoreItem implements IServerModel {
         int state = getState();
         if (state == GuiUtil.NEWOPERATION) {
             int keyID = DataUtil.getSystemKeyNextNo("WM_STOREHOUSE", 0, conn, -1, -1);
+            // the client learns the new row's key, to edit or delete it later
+            m_returnModel.setUserDefine("idKey=" + keyID);
             strSQL.append(" insert into WM_STOREHOUSE(IDSTOREHOUSE,IDCOMPANY,idUser")
                   .append(",typeID,AVAILABLYDAYS,LONGITUDE,LATITUDINAL,NAME,TYPEHOUSE")
                   .append(",ADDRESS,CAPABILITY,AREA,PHOTOFILEid,INFOFILEid,cityID,SEVICE,PRICE) values (")
@@ -95,6 +98,7 @@ public class SStoreItem extends StoreItem implements IServerModel {
     }
 
     public void setReturnModel(QQReturnModel value) {
+        m_returnModel = value;
     }
 
 }

@@ -60,7 +60,8 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 		 String file1=file.getName();
 		 int index=file1.indexOf(".");
 		 file1=index>=0?file1.substring(index):"";
-		 SimpleDateFormat  dataFormat2 = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
+		 //to the millisecond: two uploads to one column within a second keep apart files
+		 SimpleDateFormat  dataFormat2 = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS");
 		 String year = dataFormat2.format(new Date());
 		 String pathFile = new StringBuffer()
 		 .append(path).append("/")

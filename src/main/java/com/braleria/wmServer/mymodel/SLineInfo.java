@@ -20,6 +20,7 @@ import java.sql.ResultSet;
  */
 public class SLineInfo extends LineInfo implements IServerModel
 {
+  private QQReturnModel m_returnModel = null;
 
   public SLineInfo() {
   }
@@ -31,11 +32,13 @@ public class SLineInfo extends LineInfo implements IServerModel
     if (state == GuiUtil.NEWOPERATION) {
       //取新KEYID号码
       int keyID = DataUtil.getSystemKeyNextNo("WM_LINE", 0, conn, -1, -1);
+      // the client learns the new line's key, to edit or delete it later
+      m_returnModel.setUserDefine("idLine=" + keyID);
       strSQL.append(" insert into WM_LINE(IDLINE,IDCOMPANY,LINENAME,STARTLOCATION").
-          append(",ENDLOCATION,MAINCAR,CARCOUNT,MAINGOODS,INFO,PRICE,keyWords,cityID) values (").
+          append(",ENDLOCATION,MAINCAR,CARCOUNT,MAINGOODS,INFO,PRICE,keyWords,STATE,cityID) values (").
           append(keyID).append(",").
           append(this.getCompanyID()).append(",").
-          append("?,?,?,?,?,?,?,?,?,").
+          append("?,?,?,?,?,?,?,?,?,?,").
           append(this.getCityID()).append(")");
     } //新增
     else if (state == GuiUtil.UPDATEOPERATION) {
@@ -48,7 +51,8 @@ public class SLineInfo extends LineInfo implements IServerModel
           append("MAINGOODS=?,").
           append("INFO=?,").
           append("PRICE=?,").
-          append("keyWords=? where idline=").
+          append("keyWords=?,").
+          append("STATE=? where idline=").
           append(this.getLineID());
     } //修改
 
@@ -66,7 +70,7 @@ public class SLineInfo extends LineInfo implements IServerModel
         // insert and update bind the text columns in the same order
         Object[] values = {this.getName(), this.getFormCitys(), this.getToCitys(),
             this.getMainCar(), this.getLngCart(), this.getMainGoods(),
-            this.getMemo(), this.getPrice(), this.getkeyWords()};
+            this.getMemo(), this.getPrice(), this.getkeyWords(), this.getLineState()};
         for (int i = 0; i < values.length; i++) {
           pstmt.setString(i + 1, String.valueOf(values[i]));
         }
@@ -84,5 +88,6 @@ public class SLineInfo extends LineInfo implements IServerModel
   }
 
   public void setReturnModel(QQReturnModel value) {
+    m_returnModel = value;
   }
 }

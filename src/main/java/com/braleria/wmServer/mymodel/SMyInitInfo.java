@@ -625,6 +625,9 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
 
         pw.print("\t<RowData ");
 
+        // 转义: a profile field with & " < or a line break must not break the login file
+        value = value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
+                .replace("\r", "&#13;").replace("\n", "&#10;");
         pw.print(new StringBuffer().append(name).append("=\"").append(value)
                 .append("\" ").toString());
 

@@ -1,0 +1,127 @@
+package com.braleria.records;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.braleria.ServerTestBase;
+import com.braleria.wmModel.GuiUtil;
+import com.braleria.wmModel.ImageAndFile;
+import com.braleria.wmModel.clientPro.ClientProModel;
+import com.braleria.wmModel.model.CarInfo;
+import com.braleria.wmModel.model.CarModel;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/**
+ * Photos and documents (ImageAndFile): uploaded to the server, kept in au_image, downloaded by
+ * their id as the edit dialogs' ImageEdit and FileEdit do.
+ */
+public class AttachmentTest extends ServerTestBase {
+
+	/** A local file with the given bytes, as the user would choose it. */
+	private static File localFile(String name, byte[] bytes) throws Exception {
+		File dir = Files.createTempDirectory("wm").toFile();
+		File file = new File(dir, name);
+		Files.write(file.toPath(), bytes);
+		return file;
+	}
+
+	/** Downloads the attachment by its id, as an editor given the record's column value does. */
+	private static ImageAndFile download(int id) {
+		ImageAndFile file = new ImageAndFile("PHOTOFILEID", "WM_MYCARLIB", true);
+		file.setValue(id);
+		file.getLoadFileUrl();
+		return file;
+	}
+
+	private static byte[] bytes(ImageAndFile file) throws Exception {
+		File local = new File(file.getfileUrl());
+		assertTrue(local.isFile());
+		return Files.readAllBytes(local.toPath());
+	}
+
+	/** Uploads a new file as an editor's record save does and returns it (its id is set). */
+	private static ImageAndFile upload(String name, byte[] bytes) throws Exception {
+		ImageAndFile file = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false);
+		file.setFileUrl(localFile(name, bytes).getAbsolutePath());
+		file.setFileOperaiton(ClientProModel.fileUp);
+		file.upSave();
+		return file;
+	}
+
+	/** Two documents uploaded one after the other to the same column each come back whole. */
+	@Test
+	public void uploadThenDownloadGivesTheSameBytes() throws Exception {
+		byte[] first = unique("文件一").getBytes("UTF-8");
+		byte[] second = unique("文件二").getBytes("UTF-8");
+		ImageAndFile one = upload("说明.txt", first);
+		ImageAndFile two = upload("说明2.txt", second);
+		assertTrue(one.getKeyID() > 0);
+
+		ImageAndFile down = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false);
+		down.setValue(one.getKeyID());
+		String local = down.getLoadFileUrl();
+		assertTrue(local.startsWith(GuiUtil.getUserTempDir()));
+		assertTrue(local.endsWith("说明.txt"));
+		assertArrayEquals(first, Files.readAllBytes(new File(local).toPath()));
+		down.setValue(two.getKeyID());
+		assertArrayEquals(second, Files.readAllBytes(new File(down.getLoadFileUrl()).toPath()));
+	}
+
+	/**
+	 * A photo chosen for a new vehicle is saved with it and comes back by the record's id; a
+	 * photo chosen in its place later, once the record was opened again, replaces it; clearing
+	 * it (ImageEdit's ClearFile) removes it.
+	 */
+	@Test
+	public void photoSavedWithARecordReplacedAndCleared() throws Exception {
+		int company = newUser().getCompanyID();
+		CarModel list = new CarModel(company);
+		list.upSave();
+		CarInfo item = list.addNew();
+		item.setTypeCar("厢式车");
+		item.setCarNo(unique("粤B"));
+		item.setDrive("李四");
+		item.setDriveMobile("13800000005");
+		item.setDriveNo("440101199001011234");
+		byte[] first = unique("照片一").getBytes("UTF-8");
+		ImageAndFile photo = new ImageAndFile("PHOTOFILEID", "WM_MYCARLIB", true);
+		photo.setFileUrl(localFile("car.jpg", first).getAbsolutePath());
+		item.addSaveBeforeObj(photo);
+		item.upSave();
+
+		list = new CarModel(company);
+		list.upSave();
+		item = list.getField(0);
+		int id = item.getPhontoFile();
+		assertTrue(id > 0);
+		ImageAndFile shown = download(id);
+		assertArrayEquals(first, bytes(shown));
+
+		byte[] second = unique("照片二").getBytes("UTF-8");
+		item.setState(GuiUtil.UPDATEOPERATION);
+		item.addSaveBeforeObj(shown);
+		shown.setFileUrl(localFile("car2.jpg", second).getAbsolutePath());
+		item.upSave();
+
+		list = new CarModel(company);
+		list.upSave();
+		item = list.getField(0);
+		assertEquals(id, item.getPhontoFile());
+		shown = download(id);
+		assertArrayEquals(second, bytes(shown));
+
+		item.setState(GuiUtil.UPDATEOPERATION);
+		item.addSaveBeforeObj(shown);
+		shown.setKeyValue(0);
+		item.upSave();
+		list = new CarModel(company);
+		list.upSave();
+		assertEquals(0, list.getField(0).getPhontoFile());
+		assertEquals("", download(id).getfileUrl());
+	}
+}
