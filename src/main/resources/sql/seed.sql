@@ -123,6 +123,12 @@ insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,i
 insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (39,'GQ_join','代理商加盟维护','http://www.portal.example/trade/my-agents',901,10,'Y','N','Y',10);
 insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (40,'GQ_and','招商合作维护','http://www.portal.example/trade/my-cooperation',901,10,'Y','N','Y',11);
 insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (41,'GQ_other','其他维护','http://www.portal.example/trade/my-other',901,10,'Y','N','Y',12);
+-- the only items of the menus 综合服务, 扩展功能, 附加功能, 下载 and 帮助 (types 11-15)
+insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (42,'Service_news','物流资讯','http://www.portal.example/news',901,11,'Y','N','Y',1);
+insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (43,'Extend_map','在线地图','http://www.portal.example/map',901,12,'Y','N','Y',1);
+insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (44,'Other_weather','天气预报','http://www.portal.example/weather',901,13,'Y','N','Y',1);
+insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (45,'Down_client','客户端下载','http://www.portal.example/download',901,14,'Y','N','Y',1);
+insert into wm_menu(idmenu,name,title,exechref,lnglevel,typemenu,ishref,isline,isactive,lngorder) values (46,'Help_manual','使用帮助','http://www.portal.example/help',901,15,'Y','N','Y',1);
 
 -- wm_menuuser: the named menu items each user type may use. A new user's TYPEUSER is the
 -- IDPARA of the company type picked at registration (701-703), so each type gets every item.
@@ -327,3 +333,18 @@ insert into wm_menuuser(idmenuuser,menuname,typeuser) values (198,'GQ_buy',703);
 insert into wm_menuuser(idmenuuser,menuname,typeuser) values (199,'GQ_join',703);
 insert into wm_menuuser(idmenuuser,menuname,typeuser) values (200,'GQ_and',703);
 insert into wm_menuuser(idmenuuser,menuname,typeuser) values (201,'GQ_other',703);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (202,'Service_news',701);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (203,'Extend_map',701);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (204,'Other_weather',701);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (205,'Down_client',701);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (206,'Help_manual',701);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (207,'Service_news',702);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (208,'Extend_map',702);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (209,'Other_weather',702);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (210,'Down_client',702);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (211,'Help_manual',702);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (212,'Service_news',703);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (213,'Extend_map',703);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (214,'Other_weather',703);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (215,'Down_client',703);
+insert into wm_menuuser(idmenuuser,menuname,typeuser) values (216,'Help_manual',703);

@@ -90,6 +90,7 @@ public class ClientMain extends JFrame {
 	private JButton m_find1Button;
 	private JButton m_find2Button;
 	private JTextField m_cityField;
+	private JPanel m_adPanel;
 
 	private ClientMain() {
 		super();
@@ -154,7 +155,8 @@ public class ClientMain extends JFrame {
 		curPanel.add(initAdPanel(), BorderLayout.SOUTH);
 
 		applyFontColor();
-		setSize(1000, 700);
+		// wide enough for the whole menu bar (帮助 is the last menu)
+		setSize(Math.max(1000, getJMenuBar().getPreferredSize().width + 20), 700);
 		setLocationRelativeTo(null);
 	}
 
@@ -318,11 +320,20 @@ public class ClientMain extends JFrame {
 	}
 
 	/**
-	 * 广告栏: one link per AdColumnItem (company and phone), opening its url.
+	 * 广告栏, filled by loadAdPanel after each login.
 	 */
 	private JPanel initAdPanel() {
-		JPanel panel = new JPanel();
-		panel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 2));
+		m_adPanel = new JPanel();
+		m_adPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 2));
+		return m_adPanel;
+	}
+
+	/**
+	 * 广告栏: one link per AdColumnItem (company and phone) of the last login, opening its url.
+	 */
+	private void loadAdPanel() {
+		JPanel panel = m_adPanel;
+		panel.removeAll();
 		Vector ads = GuiInitValue.getMyObject().getMyInitInfo().getAdColumnModel().getFields();
 		int size = ads.size();
 		for (int i = 0; i < size; i++) {
@@ -343,7 +354,8 @@ public class ClientMain extends JFrame {
 			panel.add(button);
 		}
 		panel.setVisible(size > 0);
-		return panel;
+		panel.revalidate();
+		panel.repaint();
 	}
 
 	/**
@@ -398,11 +410,12 @@ public class ClientMain extends JFrame {
 	}
 
 	/**
-	 * After a login: reloads the rows from ClientRunModel.getStartData(), disables every named
-	 * item, then enables those the user has the right to, and shows the window.
+	 * After a login: reloads the rows from ClientRunModel.getStartData() and the ads, disables every
+	 * named item, then enables those the user has the right to, and shows the window.
 	 */
 	public void setMenuEnable() {
 		loadStartData();
+		loadAdPanel();
 
 		MyInitInfo info = GuiInitValue.getMyObject().getMyInitInfo();
 		Vector menuItems = GuiInitValue.getMyObject().getInitInfo().getMenuModel().getFields();

@@ -185,6 +185,8 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		}
 		
 
+		// setting the province above has already filled this list: fill it once
+		cityElement.removeAllItems();
 		size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
@@ -207,6 +209,8 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 
 		
 		
+		// setting the city above has already filled this list: fill it once
+		townElement.removeAllItems();
 		size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);

@@ -381,11 +381,13 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
         // keyID becomes the model's company type.
         infos = GuiInitValue.getMyObject().getInitInfo().getParaInfo().getFields(GuiUtil.PARA_TPECOMPANY);
         infoCount = infos.size();
+        // listened to before the items are added: the first item, shown selected, is also the
+        // model's company type until another is picked
+        jComboCompType.addVetoableChangeListener(this);
         for (int i = 0; i < infoCount; i++) {
             Object obj = infos.get(i);
             jComboCompType.addItem(obj);
         }
-        jComboCompType.addVetoableChangeListener(this);
         jComboCompType.setBounds(100 + colIndex * 250, 20 + rowIndex * 40, 150, 25);
         centerPanel.add(jComboCompType);
         colIndex = 1;

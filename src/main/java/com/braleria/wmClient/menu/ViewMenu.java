@@ -37,11 +37,12 @@ public class ViewMenu
     private static ClientMain m_frame = null;
 
     /**
-     * 0 means no search has run yet, and refuish then does nothing. In the code 8 is local goods
+     * It starts at 2 (全部信息): the main window opens on every row, and new feed rows must show
+     * there (refuish) until another search runs. In the code 8 is local goods
      * and 9 is local cars. AllShow, AllGoods and AllCar do not set this themselves; their menu
      * listeners set it before the call.
      */
-    private static int m_type = 0; //搜索类型 1-全部货源 2-全部信息 3-全部车源 4-全部长期 5-全部长期车源 6-全部长期货源
+    private static int m_type = 2; //搜索类型 1-全部货源 2-全部信息 3-全部车源 4-全部长期 5-全部长期车源 6-全部长期货源
                             //7-全部本地货源 8-全部本地货源 9-全部本地车源 10-全部到达本地 11-全部与专线匹配的货源和车源
                             //12--综合查询 13-高级查询 14-方式1 15-方式2 16-城市过滤
 

@@ -63,6 +63,8 @@ public class GoodsModel
     item.setCompanyID(m_idCompany);
     item.setUserID(GuiInitValue.getMyObject().getMyInitInfo().getUserID());
     item.setState(GuiUtil.NEWOPERATION);
+    // the server stores a new row as published (the table's default): an edit keeps that
+    item.setInfoState("发布");
     rowVector.add(item);
     m_curRow = rowVector.size() - 1;
     fireTableRowsInserted(m_curRow, m_curRow);

@@ -73,6 +73,8 @@ public class AddressModel
     item.setCompanyID(m_idCompany);
     item.setUserID(GuiInitValue.getMyObject().getMyInitInfo().getUserID());
     item.setState(GuiUtil.NEWOPERATION);
+    // the server stores a new row as published (the table's default): an edit keeps that
+    item.setLineState("发布");
     rowVector.add(item);
     m_allRows.add(item);
     m_curRow = rowVector.size() - 1;
