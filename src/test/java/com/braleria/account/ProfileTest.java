@@ -79,6 +79,7 @@ public class ProfileTest extends ServerTestBase {
 		// A certificate image, attached as the image editor does.
 		ImageAndFile logon = new ImageAndFile("LOGONFILEID", "AS_COMPANY", true);
 		File image = File.createTempFile("logon", ".png");
+		image.deleteOnExit();
 		Files.write(image.toPath(), new byte[] { 1, 2, 3 });
 		logon.setFileUrl(image.getPath());
 		company.addSaveBeforeObj(logon);

@@ -27,6 +27,8 @@ public class AttachmentTest extends ServerTestBase {
 		File dir = Files.createTempDirectory("wm").toFile();
 		File file = new File(dir, name);
 		Files.write(file.toPath(), bytes);
+		dir.deleteOnExit();
+		file.deleteOnExit();
 		return file;
 	}
 
