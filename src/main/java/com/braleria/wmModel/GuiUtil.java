@@ -318,10 +318,7 @@ public class GuiUtil {
 	 * 本地配置文件 data/wmClient.obj (the data folder is created if missing).
 	 */
 	public static String getInitFile() {
-		File dir = new File(new StringBuffer().append(System.getProperty("user.dir"))
-				.append(File.separator).append("data").toString());
-		dir.mkdirs();
-		return new File(dir, "wmClient.obj").getPath();
+		return new File(getDir(""), "wmClient.obj").getPath();
 	}
 
 	/**

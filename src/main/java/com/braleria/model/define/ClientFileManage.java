@@ -33,8 +33,8 @@ public class ClientFileManage {
 	 * Creates the working folders. The flag is not used.
 	 */
 	public void loadClientFile(boolean isServer) {
-		new File(GuiUtil.getNetDataPath()).mkdirs();
-		new File(GuiUtil.getDataPath()).mkdirs();
+		GuiUtil.getNetDataPath(); // GuiUtil creates its folders
+		GuiUtil.getDataPath();
 		new File(FileDataUtil.getFilePath("")).mkdirs();
 	}
 }

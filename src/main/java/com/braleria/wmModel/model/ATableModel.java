@@ -192,9 +192,9 @@ public class ATableModel
  /**
   * Writes one RowData element with a single attribute.
   */
- protected static void saveOneRowData(String attrName, String attrValue, PrintWriter pw) {
+ public static void saveOneRowData(String attrName, String attrValue, PrintWriter pw) {
    pw.print("	<RowData ");
-   // 转义: a post or record with & " < or a line break must not break the whole file
+   // 转义: a post, record or profile field with & " < or a line break must not break the whole file
    attrValue = attrValue.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
        .replace("\r", "&#13;").replace("\n", "&#10;");
    pw.print(new StringBuffer().append(attrName).append("=\"").append(attrValue).

@@ -9,6 +9,7 @@ import com.braleria.model.Util.Secure;
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.QQReturnModel;
 import com.braleria.wmModel.model.AGoodsCart;
+import com.braleria.wmModel.model.ATableModel;
 import com.braleria.wmModel.model.AdColumnItem;
 import com.braleria.wmModel.mymodel.LineInfo;
 import com.braleria.wmModel.mymodel.MyInitInfo;
@@ -622,16 +623,8 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
      * @param pw 写文件指针
      */
     private static void saveOneRowData(String name, String value, PrintWriter pw) {
-
-        pw.print("\t<RowData ");
-
-        // 转义: a profile field with & " < or a line break must not break the login file
-        value = value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
-                .replace("\r", "&#13;").replace("\n", "&#10;");
-        pw.print(new StringBuffer().append(name).append("=\"").append(value)
-                .append("\" ").toString());
-
-        pw.println("/>");
+        // the table models' writer, which escapes the value
+        ATableModel.saveOneRowData(name, value, pw);
     }
 
     public void setReturnModel(QQReturnModel value) {

@@ -83,13 +83,8 @@ public class ServerTaskManager {
 	 * @return Vector AGoodsCart
 	 */
 	public synchronized Vector getRows(int fromRow) {
-		int start = Math.max(fromRow, 1) - 1;
-		int size = m_rows.size();
-		Vector rows = new Vector(Math.max(size - start, 0));
-		for (int i = start; i < size; i++) {
-			rows.add(m_rows.get(i));
-		}
-		return rows;
+		int start = Math.min(Math.max(fromRow, 1) - 1, m_rows.size());
+		return new Vector(m_rows.subList(start, m_rows.size()));
 	}
 
 	/**
