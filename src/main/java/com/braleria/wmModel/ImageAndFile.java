@@ -261,7 +261,8 @@ protected String fileUrl = "";  //读取的URL
 
   public void setKeyValue(int value) {
     // A positive key schedules a download, and zero or a negative key marks the record for
-    // deletion. Both clear the local file.
+    // deletion. Both clear the local file and the server path of the last upload, so that the
+    // next upload gets its own file.
     if (value >
         0) {
       m_idkey = value;
@@ -272,6 +273,7 @@ protected String fileUrl = "";  //读取的URL
     }
 
     this.fileUrl = "";
+    m_saveFileName = "";
 
     m_file = null;
   }
@@ -289,6 +291,7 @@ protected String fileUrl = "";  //读取的URL
     m_idkey = value;
     m_isLoad = true;
     this.fileUrl = "";
+    m_saveFileName = "";
 
     m_file = null;
   }

@@ -6,9 +6,11 @@ import static org.junit.Assert.fail;
 
 import com.braleria.DB.DBConnect;
 import com.braleria.ServerTestBase;
+import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.mymodel.MyInitInfo;
 
 import java.awt.Color;
+import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -74,11 +76,22 @@ public class LoginTest extends ServerTestBase {
 			assertTrue(next.isAutoLogin());
 			assertEquals(18, next.getFontSize());
 			assertEquals(Color.YELLOW, next.getBgColor());
+
+			// With neither ticked, the password is not kept for the next start.
+			info.setSavePWD(false);
+			info.setAutoLogin(false);
+			info.saveFile();
+			next = new MyInitInfo();
+			next.loadFile();
+			assertEquals(info.getAccount(), next.getAccount());
+			assertEquals("", next.getPWD());
 		} finally {
-			// The other tests share this MyInitInfo.
+			// The other tests share this MyInitInfo; the settings file would log the client in.
+			info.setSavePWD(false);
 			info.setAutoLogin(false);
 			info.setFontSize(fontSize);
 			info.setBgColor(bgColor);
+			new File(GuiUtil.getInitFile()).delete();
 		}
 	}
 

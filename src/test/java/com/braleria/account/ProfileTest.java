@@ -44,9 +44,11 @@ public class ProfileTest extends ServerTestBase {
 		my.setInfo("专做\"零担\" & <整车>\n广州发");
 		my.setBrithday(new SimpleDateFormat("yyyy-MM-dd").parse("1980-05-06"));
 		my.setLineID(line.getLineID());
+		my.setPWD("pw2"); // 修改密码 and 确认密码
+		my.setPWD2("pw2");
 		my.upSave();
 
-		my = login(account, "pw").getMyInfo();
+		my = login(account, "pw2").getMyInfo();
 		assertEquals("小李", my.getNickName());
 		assertEquals("李四", my.getName());
 		assertEquals("调度", my.getJob());

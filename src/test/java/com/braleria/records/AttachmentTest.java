@@ -46,31 +46,37 @@ public class AttachmentTest extends ServerTestBase {
 		return Files.readAllBytes(local.toPath());
 	}
 
-	/** Uploads a new file as an editor's record save does and returns it (its id is set). */
-	private static ImageAndFile upload(String name, byte[] bytes) throws Exception {
-		ImageAndFile file = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false);
+	/** Uploads a new file through the editor's ImageAndFile as a record save does (its id is set). */
+	private static void upload(ImageAndFile file, String name, byte[] bytes) throws Exception {
 		file.setFileUrl(localFile(name, bytes).getAbsolutePath());
 		file.setFileOperaiton(ClientProModel.fileUp);
 		file.upSave();
-		return file;
 	}
 
-	/** Two documents uploaded one after the other to the same column each come back whole. */
+	/**
+	 * Two documents uploaded one after the other through the same editor (保存并继续 loads the new
+	 * record's 0 into it) each get their own file and come back whole.
+	 */
 	@Test
 	public void uploadThenDownloadGivesTheSameBytes() throws Exception {
 		byte[] first = unique("文件一").getBytes("UTF-8");
 		byte[] second = unique("文件二").getBytes("UTF-8");
-		ImageAndFile one = upload("说明.txt", first);
-		ImageAndFile two = upload("说明2.txt", second);
-		assertTrue(one.getKeyID() > 0);
+		ImageAndFile edit = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false);
+		upload(edit, "说明.txt", first);
+		int one = edit.getKeyID();
+		edit.setValue(0);
+		upload(edit, "说明2.htm", second);
+		int two = edit.getKeyID();
+		assertTrue(one > 0);
+		assertTrue(two != one);
 
 		ImageAndFile down = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false);
-		down.setValue(one.getKeyID());
+		down.setValue(one);
 		String local = down.getLoadFileUrl();
 		assertTrue(local.startsWith(GuiUtil.getUserTempDir()));
 		assertTrue(local.endsWith("说明.txt"));
 		assertArrayEquals(first, Files.readAllBytes(new File(local).toPath()));
-		down.setValue(two.getKeyID());
+		down.setValue(two);
 		assertArrayEquals(second, Files.readAllBytes(new File(down.getLoadFileUrl()).toPath()));
 	}
 

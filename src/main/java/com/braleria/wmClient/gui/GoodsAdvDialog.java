@@ -256,12 +256,12 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		
 		ComBox goodsTypeElement = new ComBox("goodsType",true);
 		Vector fields = m_paraModel.getFields(GuiUtil.PARA_GOODSTYPE);
+		goodsTypeElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			goodsTypeElement.addItem(obj);
 		}
-		goodsTypeElement.addVetoableChangeListener(this);
 		goodsTypeElement.setBounds(60,27,130,25);
 		panel.add(goodsTypeElement);
 		
@@ -273,12 +273,12 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		
 		ComBox unitElement = new ComBox("unit",true);
 		fields = m_paraModel.getFields(GuiUtil.PARA_UNIT);
+		unitElement.addVetoableChangeListener(this);
 		size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			unitElement.addItem(obj);
 		}
-		unitElement.addVetoableChangeListener(this);
 		unitElement.setBounds(320,27,130,25);
 		panel.add(unitElement);
 		return panel;
@@ -307,12 +307,12 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 			
 			ComBox otherElement = new ComBox("OtherMemo",true);
 			Vector fields = m_paraModel.getFields(GuiUtil.PARA_OTHERMEMO);
+			otherElement.addVetoableChangeListener(this);
 			int size = fields.size();
 			for(int i=0;i<size;i++){
 				Object obj = fields.get(i);
 				otherElement.addItem(obj);
 			}
-			otherElement.addVetoableChangeListener(this);
 			otherElement.setBounds(320,0,130,25);
 			panel.add(otherElement);
 
@@ -346,24 +346,24 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		
 		ComBox TypeCarElement = new ComBox("TypeCar",true);
 		Vector fields = m_paraModel.getFields(GuiUtil.PARA_TYPECART);
+		TypeCarElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			TypeCarElement.addItem(obj);
 		}
-		TypeCarElement.addVetoableChangeListener(this);
 		TypeCarElement.setBounds(190,0,130,25);
 		panel.add(TypeCarElement);
 
 		
 		ComBox lengthElement = new ComBox("carLength",true);
 		fields = m_paraModel.getFields(GuiUtil.PARA_CARLEN);
+		lengthElement.addVetoableChangeListener(this);
 		size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			lengthElement.addItem(obj);
 		}
-		lengthElement.addVetoableChangeListener(this);
 		lengthElement.setBounds(320,0,130,25);
 		panel.add(lengthElement);
 
@@ -447,23 +447,24 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		panel.add(toLabel);
 
 		
+		// The city and town listeners come first: the first province added fills their lists.
+		tocityElement.addVetoableChangeListener(this);
+		totownElement.addVetoableChangeListener(this);
 		ComBox toProvinceElement = new ComBox("toProvince",true);
 		Vector fields = m_regionalModel.getProvince();
+		toProvinceElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			toProvinceElement.addItem(obj);
 			
 		}
-		toProvinceElement.addVetoableChangeListener(this);
 		toProvinceElement.setBounds(60,0,130,25);
 		panel.add(toProvinceElement);
 
-		tocityElement.addVetoableChangeListener(this);
 		tocityElement.setBounds(190,0,130,25);
 		panel.add(tocityElement);
 
-		totownElement.addVetoableChangeListener(this);
 		totownElement.setBounds(320,0,130,25);
 		panel.add(totownElement);
 
@@ -571,23 +572,23 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		
 		ComBox autoElement = new ComBox("auto",false);
 		Vector fields = m_paraModel.getFields(GuiUtil.PARA_REPMODE);
+		autoElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			autoElement.addItem(obj);
 		}
-		autoElement.addVetoableChangeListener(this);
 		autoElement.setBounds(80,570,130,25);
 		centerPanel.add(autoElement);
 
 		ComBox auto2Element = new ComBox("auto2",false);
 		fields = m_paraModel.getFields(GuiUtil.PARA_REPSIZE);
+		auto2Element.addVetoableChangeListener(this);
 		size = fields.size();
 		for(int i=0;i<size;i++){
 			Object obj = fields.get(i);
 			auto2Element.addItem(obj);
 		}
-		auto2Element.addVetoableChangeListener(this);
 		auto2Element.setBounds(210,570,130,25);
 		centerPanel.add(auto2Element);
 

@@ -370,7 +370,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
          StringBuffer  strBuf = new StringBuffer(temp).append("?service=external/GoogleMap")
                         .append("&sp=SWM_STOREHOUSE")
                         .append("&sp=SIDSTOREHOUSE")
-                        .append("&sp=S").append(m_item.getKeyID());
+                        .append("&sp=S").append((long) m_item.getKeyID());
          // Coordinates are appended only when a positive longitude is stored. They are added as
          // longitude, then latitude.
          if (m_item.getLongitude() > 0) {

@@ -299,12 +299,14 @@ public class advFindInfoDialog
         ( (JPVEdit) toCitysElement).setValue(m_findItem.getTos());
         ( (JPVEdit) keysElement).setValue(m_findItem.getKeys());
         ( (JPVEdit) titleElement).setValue(m_findItem.getTitle());
+        // Read before selecting "全部", which reports itself and clears the goods flag.
+        Boolean isGoods = m_findItem.isGoods();
         // Start from "全部" so that a null goods flag shows as all.
         comboxyn.setSelectedIndex(0);
         // Index mapping must follow the order items are added in initCenter: null shows 0 ("全部"),
         // TRUE shows 1 ("货源"), FALSE shows 2 ("车源").
-        if (null != m_findItem.isGoods()) {
-            if (m_findItem.isGoods().booleanValue() == true) {
+        if (null != isGoods) {
+            if (isGoods.booleanValue() == true) {
                 comboxyn.setSelectedIndex(1);
             }
             else {

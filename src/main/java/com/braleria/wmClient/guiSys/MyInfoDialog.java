@@ -468,6 +468,8 @@ public class MyInfoDialog extends JDialog implements VetoableChangeListener,IWin
           // Runs before upSave, so mismatched passwords never reach the save.
           checkPWD();
           m_model.upSave();
+          // The next start logs in with the changed password.
+          com.braleria.wmModel.GuiInitValue.getMyObject().getMyInitInfo().setPWD(m_model.getPWD());
           isOK = true;
         }catch(Exception ex)
         {

@@ -49,7 +49,7 @@ public class SystemSetDialog extends JDialog
             .getBgColor();
         Color color = JColorChooser
             .showDialog(this, "字体颜色", oldColor);
-        GuiInitValue.getMyObject().getMyInitInfo().setBgColor(color);
+        GuiInitValue.getMyObject().getMyInitInfo().setBgColor(color == null ? oldColor : color);
     }
 
     private void fgColor()
@@ -58,7 +58,7 @@ public class SystemSetDialog extends JDialog
             .getForColor();
         Color color = JColorChooser
             .showDialog(this, "字体颜色", oldColor);
-        GuiInitValue.getMyObject().getMyInitInfo().setForColor(color);
+        GuiInitValue.getMyObject().getMyInitInfo().setForColor(color == null ? oldColor : color);
     }
 
     private void initCenter(JPanel panel)
@@ -176,7 +176,7 @@ public class SystemSetDialog extends JDialog
             .getKeysColor();
         Color color = JColorChooser
             .showDialog(this, "关键字颜色", oldColor);
-        GuiInitValue.getMyObject().getMyInitInfo().setKeysColor(color);
+        GuiInitValue.getMyObject().getMyInitInfo().setKeysColor(color == null ? oldColor : color);
 
     }
 

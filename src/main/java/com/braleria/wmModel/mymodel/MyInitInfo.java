@@ -328,7 +328,9 @@ public class MyInitInfo extends CAModel {
 
 		MyBaseInfo model = new MyBaseInfo();
 		model.setAccount(m_account);
-		model.setPWD(m_pwd);
+		// 记住用户与密码 or 自动登录 keeps the password for the next start
+		if (m_savePWDUser || m_autoLogin)
+			model.setPWD(m_pwd);
 		model.setAutoLogin(m_autoLogin);
 		model.setFindItem1(m_finItem1);
 		model.setFindItem2(m_finItem2);

@@ -4,6 +4,7 @@ import com.braleria.DB.DBConnect;
 import com.braleria.DB.utilDB.DBUtil;
 import com.braleria.DB.utilDB.SQLStatementException;
 import com.braleria.model.Util.Log;
+import com.braleria.model.Util.Secure;
 import com.braleria.wmModel.commModel.QQReturnModel;
 import com.braleria.wmModel.mymodel.MyInfo;
 import com.braleria.wmServer.commodel.IServerModel;
@@ -41,7 +42,8 @@ public class SMyInfo extends MyInfo implements IServerModel
         append("MOBILE2=?,").
         append("idLine=").append(this.getLineID()).append(",").
         append("MYBUSINESS=?").append(",").
-        append("BRITHDAY=?").append(" where ar_user_id=").append(this.getKeyID());
+        append("BRITHDAY=?").append(",").
+        append("PASSWORD=?").append(" where ar_user_id=").append(this.getKeyID());
 
     PreparedStatement pstmt = null;
     ResultSet rs = null;
@@ -61,6 +63,7 @@ public class SMyInfo extends MyInfo implements IServerModel
       else{
         pstmt.setNull(13,Types.TIME);
       }
+      pstmt.setString(14,Secure.encrypt(this.getPWD()));
       pstmt.executeUpdate();
     }
     catch (Exception e) {
