@@ -614,7 +614,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 	}
 	private void initModel(){
 		// The origin defaults to the company's own province, city and town, matching the
-		// selections preset in getFromPanel. The destination stays unset until it is chosen.
+		// selections preset in getFromPanel. The destination is set as its combos fill.
 		m_goodsInfo = new GoodsInfo();
 		
 		m_goodsInfo.setFromCity(companyInfo.getCity());
