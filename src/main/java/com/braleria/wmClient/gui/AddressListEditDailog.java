@@ -384,6 +384,8 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 			String temp = code.substring(0, 2);
 			fields = m_regionalModel.getCity(temp);
 		}
+		// setting the province above has already filled this list: fill it once
+		cityElement.removeAllItems();
 		size = fields.size();
 		for (int i = 0; i < size; i++)
 		{
