@@ -779,7 +779,12 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 	protected void move(int type)
 	{
 		m_item = m_modelDialog.move(type);
+		// Refilling the city list selects its first city; with the listener attached that would
+		// replace the stored city, so it listens again only to take the stored city, as on opening.
+		cityElement.removeVetoableChangeListener(this);
 		editValue();
+		cityElement.addVetoableChangeListener(this);
+		cityElement.setValue(m_item.getCity());
 		// This uses the same rule as OKNew: a negative company id leads to setEdit(false).
 		if (m_item.getCompanyID() < 0)
 		{
