@@ -883,8 +883,10 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 				Regional item = (Regional) obj;
 				m_item.setProvince(String.valueOf(value));
 				// The region id is set from the province here. A later city selection overwrites
-				// it with the city's key, so the id follows the most specific level picked.
+				// it with the city's key, so the id follows the most specific level picked. The
+				// code follows the province, so the city list is rebuilt from it when reopened.
 				m_item.setRegionID(item.getKeyID());
+				m_item.setRegionalCode(item.getCode());
 				// Rebuilds the city combo from the selected province's code. The city previously
 				// stored on m_item is not cleared here.
 				setToCitys(item.getCode());
