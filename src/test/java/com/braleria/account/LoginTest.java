@@ -36,6 +36,23 @@ public class LoginTest extends ServerTestBase {
 		assertLoginRefused(unique("nobody"), "pw", "无此帐号!");
 	}
 
+	/** A stored password the server cannot decrypt lets no password in, not even an empty one. */
+	@Test
+	public void aStoredPasswordThatCannotBeDecryptedRefusesAnEmptyPassword() throws Exception {
+		String account = unique("u");
+		register(account, "pw", unique("公司"));
+		PreparedStatement pstmt = DBConnect.getConn().prepareStatement(
+				"update aq_user set PASSWORD=? where ACCOUNTS=?");
+		try {
+			pstmt.setString(1, "x");
+			pstmt.setString(2, account);
+			assertEquals(1, pstmt.executeUpdate());
+		} finally {
+			pstmt.close();
+		}
+		assertLoginRefused(account, "", "密码错误!");
+	}
+
 	@Test
 	public void registeringAnExistingAccountIsRefusedWithTheServersMessage() throws Exception {
 		String account = unique("u");

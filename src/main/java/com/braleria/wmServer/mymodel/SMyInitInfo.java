@@ -299,6 +299,10 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
                     pwd = Secure.decrypt(m_pwdDB);
                 } catch (Exception ex) {
                 }
+                // decrypt gives "" for a stored password it cannot decrypt: that matches no password
+                if (pwd.length() == 0) {
+                    pwd = null;
+                }
 
                 m_userID = rs.getInt(2);
                 companyID = rs.getInt(3);
