@@ -19,8 +19,8 @@ public class ServerMain extends Thread {
 		try {
 			m_serverSocket = new ServerSocket(port);
 			while (true) {
-				socket = m_serverSocket.accept();
 				try {
+					socket = m_serverSocket.accept();
 					ServerPro serPro = new ServerPro(socket);
 					serPro.start();
 				} catch (Exception e) {

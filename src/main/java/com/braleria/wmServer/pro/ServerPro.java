@@ -24,6 +24,11 @@ public class ServerPro extends Thread {
 			in = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				m_socket.close();
+			} catch (Exception ex) {
+			}
 		}
 	}
 
