@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.braleria.ServerTestBase;
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.IModule;
+import com.braleria.wmModel.commModel.QQReturnModel;
 import com.braleria.wmModel.ggModel.BusinessItem;
 import com.braleria.wmModel.ggModel.BusinessModel;
 import com.braleria.wmModel.ggModel.CarBusiness;
@@ -19,6 +20,12 @@ import com.braleria.wmModel.model.CarInfo;
 import com.braleria.wmModel.model.CarModel;
 import com.braleria.wmModel.mymodel.AddressList;
 import com.braleria.wmModel.mymodel.AddressModel;
+import com.braleria.wmServer.commodel.IServerModel;
+import com.braleria.wmServer.model.SCarModel;
+import com.braleria.wmServer.model.SGGModel;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -34,6 +41,15 @@ public class RecordKeepingTest extends ServerTestBase {
 	private static <T extends IModule> T open(T model) throws Exception {
 		model.upSave();
 		return model;
+	}
+
+	/** Answers a list request on the server as SerCAModelPro does and returns its reply file. */
+	private static String serve(IServerModel model, String content) throws Exception {
+		QQReturnModel reply = new QQReturnModel();
+		model.explainContent(content);
+		model.setReturnModel(reply);
+		model.Save();
+		return reply.getOutFileName();
 	}
 
 	@Test
@@ -104,6 +120,19 @@ public class RecordKeepingTest extends ServerTestBase {
 		item.upSave();
 		list.moveOut(0);
 		assertEquals(0, open(new CarModel(company)).getRowCount());
+	}
+
+	/** The vehicle list's reply leaves the reply file of the supply-and-demand list as it was. */
+	@Test
+	public void vehicleListHasItsOwnReplyFile() throws Exception {
+		int company = newUser().getCompanyID();
+		GGItem ad = open(new GGModel(company, 3)).addNew();
+		ad.setTitle(unique("招租"));
+		ad.upSave();
+		String adsFile = serve(new SGGModel(), new GGModel(company, 3).getContent());
+		String ads = new String(Files.readAllBytes(Paths.get(adsFile)), "UTF-8");
+		serve(new SCarModel(), new CarModel(company).getContent());
+		assertEquals(ads, new String(Files.readAllBytes(Paths.get(adsFile)), "UTF-8"));
 	}
 
 	@Test

@@ -36,7 +36,7 @@ public class SCarModel extends CarModel implements IServerModel {
     String path = GuiUtil.getNetDataPath();
     String fileName = new
         StringBuffer().append(path).append(
-        "/GGModel.obj").toString();
+        "/CarModel.obj").toString();
     return fileName;
   }
 
