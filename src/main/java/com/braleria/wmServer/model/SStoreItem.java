@@ -92,9 +92,9 @@ public class SStoreItem extends StoreItem implements IServerModel {
         }
     }
 
-    // Text columns store the value as it reads when written out.
+    // Text columns store the value as it reads when written out, and SQL NULL for null.
     private static String textValue(Object value) {
-        return String.valueOf(value);
+        return value == null ? null : String.valueOf(value);
     }
 
     public void setReturnModel(QQReturnModel value) {

@@ -72,7 +72,7 @@ public class SLineInfo extends LineInfo implements IServerModel
             this.getMainCar(), this.getLngCart(), this.getMainGoods(),
             this.getMemo(), this.getPrice(), this.getkeyWords(), this.getLineState()};
         for (int i = 0; i < values.length; i++) {
-          pstmt.setString(i + 1, String.valueOf(values[i]));
+          pstmt.setString(i + 1, values[i] == null ? null : String.valueOf(values[i]));
         }
       }
       pstmt.executeUpdate();

@@ -53,7 +53,7 @@ public class SMyInfo extends MyInfo implements IServerModel
           this.getCarID(), this.getSex(), this.getPhone1(), this.getMobile1(),
           this.getQQNo(), this.getEmail(), this.getPhone2(), this.getMobile2()};
       for (int i = 0; i < values.length; i++) {
-        pstmt.setString(i + 1, String.valueOf(values[i]));
+        pstmt.setString(i + 1, values[i] == null ? null : String.valueOf(values[i]));
       }
       pstmt.setString(12,this.getInfo());
       if(null != this.getBrithday())
