@@ -95,9 +95,11 @@ public class GoodsModelDialog extends AModelDialog{
 			m_model = initFile;
 			setTabelModel(m_model);
 		}catch(Exception ex){
-			// On failure the table model is never set and the error goes only to the stack trace.
+			// On failure the table model is never set, so the dialog is not shown; the error is.
 			m_model = null;
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(this,ex.getLocalizedMessage()
+	            ,"错误信息",JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -114,6 +114,8 @@ public class AddressModelDialog extends AModelDialog {
         } catch (Exception ex) {
             m_model = null;
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(),
+                    "错误信息", JOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -120,6 +120,8 @@ public class CarBusinessDailog extends AModelDialog {
         } catch (Exception ex) {
             m_model = null;
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(),
+                    "错误信息", JOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -96,8 +96,8 @@ public class CarModelDialog extends AModelDialog {
     }
 
     /**
-     * Loads the company's cars through upSave. On failure m_model is null and the table keeps its
-     * previous model.
+     * Loads the company's cars through upSave. On failure m_model is null, the table keeps its
+     * previous model and the error is shown.
      */
     private void initModel(int idCompany, int typeID) {
         CarModel initFile = new CarModel(idCompany);
@@ -109,6 +109,7 @@ public class CarModelDialog extends AModelDialog {
         } catch (Exception ex) {
             m_model = null;
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(), "错误信息", JOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -92,9 +92,11 @@ public class GGModelDialog extends AModelDialog {
 		        setTabelModel(m_model);
 		        
 			} catch (Exception ex){
-				// On load failure m_model is left null and no table model is set.
+				// On load failure m_model is left null and no table model is set; the error is shown.
 				m_model = null;
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(),
+						"错误信息", JOptionPane.ERROR_MESSAGE);
 			}
     }
 	

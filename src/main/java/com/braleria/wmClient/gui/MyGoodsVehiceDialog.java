@@ -36,9 +36,11 @@ public class MyGoodsVehiceDialog extends JDialog {
     public  MyGoodsVehiceDialog(JFrame parent,boolean isGoods) {
          super(parent,true);
          // The model must exist before initDailog runs, because initCenter installs it into the
-         // table.
+         // table; a failed load has shown its error and the dialog is not built.
          initModel(GuiInitValue.getMyObject().getMyInitInfo().getCompanyID(),isGoods);
-         initDailog();
+         if (m_model != null) {
+             initDailog();
+         }
     }
     /**
      * Acts on the row in selectRow. It is reached only while the button is enabled, which
@@ -120,6 +122,9 @@ public class MyGoodsVehiceDialog extends JDialog {
        } catch (Exception ex) {
            m_model = null;
            ex.printStackTrace();
+           JOptionPane.showMessageDialog(this,
+                   ex.getLocalizedMessage(),
+                   "错误信息", JOptionPane.ERROR_MESSAGE);
        }
     }
     private void initPanel() {

@@ -130,6 +130,7 @@ public class StoreModelDialog extends AModelDialog
 	    catch(Exception ex){
 	    	m_model = null;
 	    	ex.printStackTrace();
+	    	JOptionPane.showMessageDialog(this,ex.getLocalizedMessage(),"错误信息",JOptionPane.ERROR_MESSAGE);
 	    }		
 	}
 	//翻页
