@@ -110,7 +110,7 @@ public class BusinessModelDialog extends AModelDialog {
         try
         {
             // m_model is assigned only after upSave succeeds. On failure it is set to null and the
-            // error is only printed.
+            // error is shown.
             initFile.upSave();
             m_model=initFile;
             setTabelModel(m_model);
@@ -119,6 +119,7 @@ public class BusinessModelDialog extends AModelDialog {
         {
             m_model=null;
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this,ex.getLocalizedMessage(),"错误信息",JOptionPane.ERROR_MESSAGE);
         }
 
   }
