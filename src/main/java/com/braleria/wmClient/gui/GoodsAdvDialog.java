@@ -51,6 +51,8 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 	private StrEdit unit2Element;
 	private boolean m_isOK = false; 
 	private CheckEdit saveCheck;
+	/** The day count shown when long-term was ticked, given back when it is cleared. */
+	private int m_days = 0;
 	
 	private RegionalModel m_regionalModel = null;
 	private GoodsInfo m_goodsInfo = null;
@@ -793,13 +795,15 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 			Double temp = (Double)value;
 			m_goodsInfo.setPrice2(temp);
 		}else if(name.equalsIgnoreCase("isLong")){
-			// Any change of this checkbox, ticked or cleared, sets the validity days to 0 in both
-			// the model and the days field. The days branch undoes the long-term flag in the same
-			// way, so the two settings exclude each other.
+			// Ticking this checkbox sets the validity days to 0 in both the model and the days
+			// field, and clearing it gives back the day count from before the tick. The days branch
+			// undoes the long-term flag, so the two settings exclude each other.
 			Boolean temp = (Boolean)value;
+			if(temp.booleanValue()) m_days = ((Integer)daysElement.getValue()).intValue();
+			int days = temp.booleanValue() ? 0 : m_days;
 			m_goodsInfo.setLong(temp);
-			m_goodsInfo.setAvailablyDay(0);
-			daysElement.setValue(new Integer(0));
+			m_goodsInfo.setAvailablyDay(days);
+			daysElement.setValue(new Integer(days));
 		}else if(name.equalsIgnoreCase("isCheck1")){
 			Boolean temp = (Boolean)value;
 			m_goodsInfo.setCheck1(temp);
