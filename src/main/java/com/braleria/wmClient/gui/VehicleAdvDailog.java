@@ -53,6 +53,8 @@ public class VehicleAdvDailog extends JDialog implements VetoableChangeListener,
 	private MemoEdit infoElement = new MemoEdit("info", 500, "信息内容");
 	private StrEdit unit2Element = new StrEdit("Unit2", 33, null, "计量单位");
 	private CheckEdit saveCheck = new CheckEdit("isLong", "天天发车");
+	/** The day count shown when 天天发车 was ticked, given back when it is cleared. */
+	private int m_days = 0;
 
 	private RegionalModel m_regionalModel = null;
 	private ParaModel m_paraModel = null;
@@ -432,9 +434,12 @@ public class VehicleAdvDailog extends JDialog implements VetoableChangeListener,
 			m_vehicleInfo.setLong(false);
 			saveCheck.setValue(Boolean.FALSE);
 		} else if (name.equalsIgnoreCase("isLong")) {
+			// Ticking sets the days to 0; clearing gives back the day count from before the tick.
+			if (((Boolean) value).booleanValue()) m_days = ((Integer) daysElement.getValue()).intValue();
+			int days = ((Boolean) value).booleanValue() ? 0 : m_days;
 			m_vehicleInfo.setLong((Boolean) value);
-			m_vehicleInfo.setAvailablyDay(0);
-			daysElement.setValue(new Integer(0));
+			m_vehicleInfo.setAvailablyDay(days);
+			daysElement.setValue(new Integer(days));
 		} else if (name.equalsIgnoreCase("runDay")) {
 			m_vehicleInfo.setRunDay((Integer) value);
 		} else if (name.equalsIgnoreCase("auto")) {
