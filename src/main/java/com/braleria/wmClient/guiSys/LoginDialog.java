@@ -55,6 +55,8 @@ public class LoginDialog extends JDialog {
 		pwdElement = new PasswordEdit("pwd", 30, null);
 		saveCheck = new CheckEdit("savePWD", "记住用户与密码");
 		autoCheck = new CheckEdit("autoLogin", "自动登录");
+		// The program's first window: closing it without logging in ends the program.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		initDailog();
 	}
 
@@ -196,11 +198,16 @@ public class LoginDialog extends JDialog {
 			ClientTaskManager.getMyObject().Timer_start();
 			MyInitInfo m_initInfo = GuiInitValue.getMyObject().getMyInitInfo();
 			// With auto-login the dialog is skipped and the stored account and password are used
-			// as loaded.
+			// as loaded. If the server refuses them, the reason is shown and the dialog opens.
 			if (m_initInfo.isAutoLogin()) {
-				m_initInfo.upSave();
-				m_initInfo.setInitData();
-				ClientMain.getMyObject().show();
+				try {
+					m_initInfo.upSave();
+					m_initInfo.setInitData();
+					ClientMain.getMyObject().show();
+				} catch (Exception ex) {
+					JOptionPane.showMessageDialog(null, ex.getLocalizedMessage(), "错误信息", JOptionPane.ERROR_MESSAGE);
+					new LoginDialog();
+				}
 			} else {
 				new LoginDialog();
 			}
