@@ -318,15 +318,17 @@ public class ViewMenu
         // does for type 13.
         if (!isFind)
         {
-            // The shared item is replaced before the dialog opens. On Cancel the method returns
-            // without searching, and the new item stays in place.
-            findItem = new FindItem();
-            advFindInfoDialog dialog = new advFindInfoDialog(m_frame, findItem,
+            // The dialog fills a new item. Only on OK does it replace the shared item and become
+            // the search that refuish repeats; on Cancel the last search and its item stay.
+            FindItem item = new FindItem();
+            advFindInfoDialog dialog = new advFindInfoDialog(m_frame, item,
                     false);
             if (!dialog.isOK())
             {
                 return;
             }
+            findItem = item;
+            m_type = 13;
         }
 
         Vector fields = ClientMain.getMyObject().getAllDataModel().getFields();
@@ -438,8 +440,6 @@ public class ViewMenu
         {
             public void actionPerformed(ActionEvent evt)
             {
-                // Set before the call because gjFind does not record its own type.
-                m_type = 13;
                 ViewMenu.gjFind(false);
             }
         });
