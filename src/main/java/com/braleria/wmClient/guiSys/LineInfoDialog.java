@@ -66,12 +66,13 @@ public class LineInfoDialog extends JDialog {
     }
 
     private void del() {
-        LineInfo lineInfo = m_model.delItem(selectRow);
+        LineInfo lineInfo = m_model.getField(selectRow);
         lineInfo.setState(GuiUtil.DELETEOPERATION);
         try {
-            // selectRow is reset only when upSave succeeds. After an error the message is shown
-            // and the buttons stay enabled.
+            // The row leaves the list and selectRow is reset only when upSave succeeds. After an
+            // error the message is shown, the row stays and the buttons stay enabled.
             lineInfo.upSave();
+            m_model.delItem(selectRow);
             selectRow = -1;
             setEditState();
         } catch (Exception ex) {
