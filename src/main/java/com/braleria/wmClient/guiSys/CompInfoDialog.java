@@ -75,10 +75,10 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	public boolean checkEditFieldValue(String name, Object value)
 			throws Exception {
 		String message = "";
-		// An empty value always passes, so the "不能为空" checks below only reject text that is all
-		// whitespace. A null value throws here from toString(), so callers must pass non-null
-		// values.
-		if (value.toString().length() == 0) { return true; }
+		// Only the optional CarID may be left empty; the "不能为空" checks below reject empty or
+		// all-whitespace text. A null value throws here from toString(), so callers must pass
+		// non-null values.
+		if (value.toString().length() == 0 && name.equalsIgnoreCase("CarID")) { return true; }
 		if (name.equalsIgnoreCase("keyWords")) {
 			String temp = value.toString();
 			if (temp.trim().length() == 0) {
