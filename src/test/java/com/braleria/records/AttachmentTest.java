@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.braleria.ServerTestBase;
+import com.braleria.wmClient.element.ImageEdit;
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.ImageAndFile;
 import com.braleria.wmModel.clientPro.ClientProModel;
 import com.braleria.wmModel.model.CarInfo;
 import com.braleria.wmModel.model.CarModel;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -131,5 +133,19 @@ public class AttachmentTest extends ServerTestBase {
 		list.upSave();
 		assertEquals(0, list.getField(0).getPhontoFile());
 		assertEquals("", download(id).getfileUrl());
+	}
+
+	/**
+	 * A chosen photo whose bytes are no image (a broken download named car.jpg) paints as an empty
+	 * button instead of failing on every paint.
+	 */
+	@Test
+	public void undecodablePhotoPaintsEmpty() throws Exception {
+		ImageEdit edit = new ImageEdit("WM_MYCARLIB", "PHOTOFILEID");
+		((ImageAndFile) edit.getValue()).setFileUrl(
+				localFile("car.jpg", "no image".getBytes("UTF-8")).getAbsolutePath());
+		edit.setSize(300, 200);
+		edit.paint(new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB).createGraphics());
+		assertEquals("", edit.getText());
 	}
 }

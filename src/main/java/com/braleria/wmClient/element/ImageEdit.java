@@ -179,7 +179,8 @@ import javax.swing.JOptionPane;
 
 		/**
 		 * Waits on MediaTracker until decoding ends, so width and height are known before the
-		 * buffer is made. A blank or missing path leaves bufImage null.
+		 * buffer is made. A blank or missing path, or a file that cannot be decoded, leaves
+		 * bufImage null.
 		 */
 		private void loadImage() {
 			String backImage = m_fileValue.getLoadFileUrl();
@@ -195,6 +196,8 @@ import javax.swing.JOptionPane;
 					mt.waitForAll();
 				} catch (Exception ex) {
 				}
+				if (mt.isErrorAny())
+					return;
 				originalBufImage = new BufferedImage(image.getWidth(this),
 						image.getHeight(this), BufferedImage.TYPE_INT_ARGB);
 				bufImage = originalBufImage;
