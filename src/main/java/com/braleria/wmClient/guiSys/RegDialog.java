@@ -292,7 +292,7 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
         centerPanel.add(jLabelJob);
         StrEdit jStrEditJob = new StrEdit("job", 30, this, "职务");
         jStrEditJob.addVetoableChangeListener(this);
-        jStrEditJob.setValue(m_model.getMobile1());
+        jStrEditJob.setValue(m_model.getJob());
         jStrEditJob.setBounds(100 + colIndex * 250, 20 + rowIndex * 40, 150, 25);
         centerPanel.add(jStrEditJob);
         rowIndex = 3;
