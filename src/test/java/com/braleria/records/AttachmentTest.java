@@ -3,6 +3,7 @@ package com.braleria.records;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.braleria.ServerTestBase;
 import com.braleria.wmClient.element.ImageEdit;
@@ -14,6 +15,7 @@ import com.braleria.wmModel.model.CarModel;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ConnectException;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -55,6 +57,58 @@ public class AttachmentTest extends ServerTestBase {
 		file.upSave();
 	}
 
+	/** A new vehicle record of the company, with the fields the server asks for. */
+	private static CarInfo newCar(CarModel list) {
+		CarInfo item = list.addNew();
+		item.setTypeCar("厢式车");
+		item.setCarNo(unique("粤B"));
+		item.setDrive("李四");
+		item.setDriveMobile("13800000005");
+		item.setDriveNo("440101199001011234");
+		return item;
+	}
+
+	/** A photo chosen for a stored record that is otherwise unchanged is kept with it. */
+	@Test
+	public void photoAddedToAStoredRecordIsKept() throws Exception {
+		int company = newUser().getCompanyID();
+		CarModel list = new CarModel(company);
+		list.upSave();
+		newCar(list).upSave();
+		list = new CarModel(company);
+		list.upSave();
+		CarInfo item = list.getField(0);
+		ImageAndFile photo = new ImageAndFile("PHOTOFILEID", "WM_MYCARLIB", true);
+		photo.setFileUrl(localFile("car.jpg", unique("照片").getBytes("UTF-8")).getAbsolutePath());
+		item.addSaveBeforeObj(photo);
+		item.upSave();
+
+		list = new CarModel(company);
+		list.upSave();
+		assertEquals(photo.getKeyID(), list.getField(0).getPhontoFile());
+	}
+
+	/** A photo whose upload fails (the connection drops) fails the record's save. */
+	@Test
+	public void failedPhotoUploadFailsTheRecordSave() throws Exception {
+		CarModel list = new CarModel(newUser().getCompanyID());
+		list.upSave();
+		CarInfo item = newCar(list);
+		ImageAndFile photo = new ImageAndFile("PHOTOFILEID", "WM_MYCARLIB", true) {
+			public void upSave() throws Exception {
+				throw new ConnectException("Connection refused");
+			}
+		};
+		photo.setFileUrl(localFile("car.jpg", unique("照片").getBytes("UTF-8")).getAbsolutePath());
+		item.addSaveBeforeObj(photo);
+		try {
+			item.upSave();
+			fail("the record was saved without its photo");
+		} catch (ConnectException expected) {
+		}
+		assertEquals(GuiUtil.NEWOPERATION, item.getState());
+	}
+
 	/**
 	 * Two documents uploaded one after the other through the same editor (保存并继续 loads the new
 	 * record's 0 into it) each get their own file and come back whole.
@@ -92,12 +146,7 @@ public class AttachmentTest extends ServerTestBase {
 		int company = newUser().getCompanyID();
 		CarModel list = new CarModel(company);
 		list.upSave();
-		CarInfo item = list.addNew();
-		item.setTypeCar("厢式车");
-		item.setCarNo(unique("粤B"));
-		item.setDrive("李四");
-		item.setDriveMobile("13800000005");
-		item.setDriveNo("440101199001011234");
+		CarInfo item = newCar(list);
 		byte[] first = unique("照片一").getBytes("UTF-8");
 		ImageAndFile photo = new ImageAndFile("PHOTOFILEID", "WM_MYCARLIB", true);
 		photo.setFileUrl(localFile("car.jpg", first).getAbsolutePath());

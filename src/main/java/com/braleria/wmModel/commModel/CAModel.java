@@ -198,12 +198,14 @@ public abstract class CAModel implements IModule,Serializable  {
 	 * <p>4：把对象的ID写入此表对应的字段</p>
 	 *
 	 */
-	public void saveBeforeObj(){
+	public void saveBeforeObj()throws Exception{
 		try{
 			int cout = this.m_saveBeforeObjects.size();
 			for(int i=0;i<cout;i++){
 				// Every entry must be an ImageAndFile, because this cast assumes it.
 				ImageAndFile obj = ( ImageAndFile ) this.m_saveBeforeObjects.get(i);
+				// The state before the save: a saved object is left LOADOPERATION.
+				int state = obj.getState();
 				if ((obj.getState()==GuiUtil.NEWOPERATION)||(obj.getState()==GuiUtil.UPDATEOPERATION)){
 					obj.setFileOperaiton(ClientProModel.fileUp);
 				}
@@ -211,9 +213,7 @@ public abstract class CAModel implements IModule,Serializable  {
 				if (obj.getState() != GuiUtil.LOADOPERATION){
 					obj.upSave();
 				}
-				// The state is read after the save above, so this test sees whatever state that
-				// save left.
-				if ((obj.getState()==GuiUtil.NEWOPERATION)||(obj.getState()==GuiUtil.DELETEOPERATION)){
+				if ((state==GuiUtil.NEWOPERATION)||(state==GuiUtil.DELETEOPERATION)){
 					this.setState(GuiUtil.UPDATEOPERATION);
 				}
 				// The key is written back for every entry, including ones that were not saved in
@@ -221,7 +221,7 @@ public abstract class CAModel implements IModule,Serializable  {
 				setNameValue(obj.getColumnName(),obj.getKeyID());
 			}
 		}catch(Exception exp){
-
+			throw exp;
 		}
 
 	}
