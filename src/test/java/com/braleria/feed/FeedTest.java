@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.braleria.ServerTestBase;
 import com.braleria.wmModel.clientRun.ClientRunModel;
+import com.braleria.wmModel.model.AGoodsCarModel;
 import com.braleria.wmModel.model.AGoodsCart;
 import com.braleria.wmModel.model.GoodsInfo;
 import com.braleria.wmModel.mymodel.MyInitInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -76,5 +80,15 @@ public class FeedTest extends ServerTestBase {
 		assertFalse(seen.isEmpty());
 		seen.addAll(feed(later.getEndRowNum()));
 		assertNotNull(find(seen, goods));
+	}
+
+	/** A reply file the server cannot write (here: its folder is gone) is an error, not a reply. */
+	@Test
+	public void aReplyFileThatCannotBeWrittenIsAnError() throws Exception {
+		File dir = Files.createTempDirectory("wm").toFile();
+		String file = new File(dir, "gone/Feed.obj").getPath();
+		dir.delete();
+		assertThrows(Exception.class, () -> new AGoodsCarModel().writerFile(file));
+		assertThrows(Exception.class, () -> new MyInitInfo().writerFile(file));
 	}
 }

@@ -310,8 +310,9 @@ public abstract class CAModel implements IModule,Serializable  {
 	 * <p>Title: writerFile</p>
 	 * <p>Description: 保存数据,请自行生成文件全路径，文件不存在则创建</p>
 	 * @param fullName 文件全路径
+	 * @throws Exception 写入失败（目录不存在、磁盘已满、saveData出错）
 	 */
-	public void writerFile(String fullName){
+	public void writerFile(String fullName)throws Exception{
 		File m_file = new File(fullName);
 		PrintWriter pw = null;
 		String encoding = "";
@@ -352,10 +353,15 @@ public abstract class CAModel implements IModule,Serializable  {
 
 	        pw.flush();
 	        pw.close();
+	        // PrintWriter keeps its write errors to itself
+	        if (pw.checkError()) {
+	        	throw new IOException(aFilename);
+	        }
 			pw = null;
 
 		}catch(Exception  ex) {
 			pw = null;
+			throw ex;
 		} finally {
 			pw = null;
 

@@ -142,9 +142,9 @@ public class ATableModel
 
  /**
   * Writes an XML file with a DATAS root and rows from saveData, replacing any existing content.
-  * Exceptions are dropped, so callers cannot tell that a write failed.
+  * A failed write (no such folder, a full disk, saveData throwing) is passed to the caller.
   */
- public void writerFile(String fileName) {
+ public void writerFile(String fileName) throws Exception {
    File m_file = new File(fileName);
    java.io.PrintWriter pw = null;
    String encoding = "";
@@ -176,10 +176,15 @@ public class ATableModel
      pw.println("</DATAS>");
      pw.flush();
      pw.close();
+     // PrintWriter keeps its write errors to itself
+     if (pw.checkError()) {
+       throw new IOException(aFilename);
+     }
      pw = null;
    }
    catch (Exception ex) {
      pw = null;
+     throw ex;
    }
    catch (Throwable e) {
      pw = null;

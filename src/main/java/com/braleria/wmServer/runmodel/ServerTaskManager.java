@@ -167,7 +167,7 @@ public class ServerTaskManager {
 	/**
 	 * 把第1到500行写入 GuiUtil.getDataPath()/Data1_500.obj
 	 */
-	private void writeDataFile() {
+	private void writeDataFile() throws Exception {
 		Vector rows;
 		synchronized (this) {
 			int size = Math.min(m_rows.size(), FILE_ROWS);
