@@ -55,6 +55,7 @@ protected String fileUrl = "";  //读取的URL
       this.setFileOperaiton("");
 
     }catch(Exception ex){
+      this.setFileOperaiton("");
     }
   }
 

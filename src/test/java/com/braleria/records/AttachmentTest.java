@@ -136,6 +136,30 @@ public class AttachmentTest extends ServerTestBase {
 		assertArrayEquals(second, Files.readAllBytes(new File(down.getLoadFileUrl()).toPath()));
 	}
 
+	/** A document cleared after its download failed (the connection dropped) is removed. */
+	@Test
+	public void documentClearedAfterAFailedDownloadIsRemoved() throws Exception {
+		ImageAndFile edit = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false);
+		upload(edit, "说明.txt", unique("文件").getBytes("UTF-8"));
+		int id = edit.getKeyID();
+		ImageAndFile shown = new ImageAndFile("INFOFILEID", "WM_ADVERTISING", false) {
+			private boolean m_first = true;
+
+			public void upSave() throws Exception {
+				if (m_first) {
+					m_first = false;
+					throw new ConnectException("Connection refused");
+				}
+				super.upSave();
+			}
+		};
+		shown.setValue(id);
+		assertEquals("", shown.getLoadFileUrl());
+		shown.setKeyValue(0);
+		shown.upSave();
+		assertEquals("", download(id).getfileUrl());
+	}
+
 	/**
 	 * A photo chosen for a new vehicle is saved with it and comes back by the record's id; a
 	 * photo chosen in its place later, once the record was opened again, replaces it; clearing
