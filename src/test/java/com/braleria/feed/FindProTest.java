@@ -6,6 +6,7 @@ import com.braleria.ServerTestBase;
 import com.braleria.wmModel.GuiInitValue;
 import com.braleria.wmModel.clientPro.FindItem;
 import com.braleria.wmModel.commModel.FindPro;
+import com.braleria.wmModel.model.AFilterGoodsCarModel;
 import com.braleria.wmModel.model.AGoodsCart;
 import com.braleria.wmModel.mymodel.MyInitInfo;
 
@@ -139,5 +140,36 @@ public class FindProTest extends ServerTestBase {
 	public void cityFilter() {
 		assertEquals(list(2), keys(FindPro.getAllLocation(m_rows, "深圳")));
 		assertEquals(list(1, 2, 3, 4, 5), keys(FindPro.getAllLocation(m_rows, "")));
+	}
+
+	/** The results table (ClientMain's AFilterGoodsCarModel) shows the rows added to it. */
+	@Test
+	public void resultsTableShowsAddedRows() {
+		AFilterGoodsCarModel table = new AFilterGoodsCarModel();
+		table.addField(6, true, "有钢材普货", "12345", "广州", false, 1, "北京北京", "广东广州");
+		assertEquals(1, table.getRowCount());
+	}
+
+	/** Search results shown again, after the filter of repeated posts was on and off. */
+	@Test
+	public void resultsTableShownAgainKeepsItsRows() {
+		AFilterGoodsCarModel table = new AFilterGoodsCarModel();
+		table.setDataVector(m_rows);
+		table.filterRep(true);
+		table.filterRep(false);
+		table.setDataVector(m_rows);
+		assertEquals(5, table.getRowCount());
+		assertEquals(5, m_rows.size());
+	}
+
+	/** New results shown while the filter of repeated posts is on can be filtered again. */
+	@Test
+	public void resultsTableFiltersNewRows() {
+		AFilterGoodsCarModel table = new AFilterGoodsCarModel();
+		table.filterRep(true);
+		add(1, true, true, "广州", "广东广州天河区", "北京北京", "有钢材普货");
+		table.setDataVector(m_rows);
+		table.filterRep(true);
+		assertEquals(5, table.getRowCount());
 	}
 }

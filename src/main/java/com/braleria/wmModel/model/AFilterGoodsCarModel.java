@@ -21,7 +21,8 @@ public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel
   private boolean m_isFilter = false;
 
   public AFilterGoodsCarModel() {
-    fields = new Vector(100);
+    // unfiltered: the rows shown are rowVector itself, as after filterRep(false)
+    fields = rowVector;
   }
 
   /**
@@ -139,11 +140,13 @@ public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel
   }
 
   /**
-   * fields receives a copy of every row, in order and without deduplication.
+   * fields receives a copy of every row, in order and without deduplication, so the filter is off.
    */
   public void setDataVector(Vector vector) {
     rowVector = vector;
-    fields.removeAllElements();
+    m_isFilter = false;
+    // fields may be the old rowVector or this one, so never clear it in place
+    fields = new Vector(100);
 
     int size = rowVector.size();
     for (int i = 0; i < size; i++) {
