@@ -91,4 +91,25 @@ public class FeedTest extends ServerTestBase {
 		assertThrows(Exception.class, () -> new AGoodsCarModel().writerFile(file));
 		assertThrows(Exception.class, () -> new MyInitInfo().writerFile(file));
 	}
+
+	/** A reply or data file whose XML names its DTD, beside it, is read. */
+	@Test
+	public void aFileNamingItsDtdIsRead() throws Exception {
+		File dir = Files.createTempDirectory("wm").toFile();
+		File dtd = new File(dir, "rows.dtd");
+		File file = new File(dir, "rows.obj");
+		Files.write(dtd.toPath(), "<!ELEMENT DATAS ANY>".getBytes("UTF-8"));
+		Files.write(file.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<!DOCTYPE DATAS SYSTEM \"rows.dtd\"><DATAS><RowData AGoodsCart=\"idkey=7\" />"
+				+ "<RowData LineInfo=\"idLine=8\" /></DATAS>").getBytes("UTF-8"));
+		AGoodsCarModel rows = new AGoodsCarModel();
+		rows.explainFile(file.getPath());
+		MyInitInfo login = new MyInitInfo();
+		login.explainFile(file.getPath());
+		file.delete();
+		dtd.delete();
+		dir.delete();
+		assertEquals(7, rows.getField(0).getKeyID());
+		assertEquals(8, login.getLineModel().getField(0).getLineID());
+	}
 }

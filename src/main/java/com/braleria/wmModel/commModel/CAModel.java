@@ -94,7 +94,7 @@ public abstract class CAModel implements IModule,Serializable  {
 				public InputSource resolveEntity(String publicId,String systemId) throws SAXException, IOException {
 					InputSource inputSource = null;
 					if (systemId != null) {
-						String dtd = null;
+						String dtd = systemId.substring(systemId.lastIndexOf("/") + 1); // the DTD's file name
 						ClassLoader classLoader = this.getClass().getClassLoader();
 						URL url = null;
 						if (classLoader != null) {

@@ -54,7 +54,7 @@ public class ATableModel
           InputSource inputSource = null;
 
           if (systemId != null) {
-            String dtd = null;
+            String dtd = systemId.substring(systemId.lastIndexOf("/") + 1); // the DTD's file name
             //得到classloader
             ClassLoader classLoader = getClass().getClassLoader();
             URL url = null;
