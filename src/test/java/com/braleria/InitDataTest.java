@@ -9,7 +9,9 @@ import com.braleria.wmModel.GuiInitValue;
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.mymodel.InitInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.ObjectOutputStream;
 import java.net.Socket;
 
 import org.junit.Test;
@@ -41,5 +43,13 @@ public class InitDataTest extends ServerTestBase {
 		} finally {
 			socket.close();
 		}
+	}
+
+	/** The start data, which declares itself Serializable, serializes with all its items. */
+	@Test
+	public void initModelSerializes() throws Exception {
+		InitInfo info = GuiInitValue.getMyObject().getInitInfo();
+		assertFalse(info.getImageDef().getFields().isEmpty());
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(info);
 	}
 }

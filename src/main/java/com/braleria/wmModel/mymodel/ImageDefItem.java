@@ -3,7 +3,7 @@ package com.braleria.wmModel.mymodel;
 /**
  * Width and height default to 200 when a content string leaves them out.
  */
-public class ImageDefItem {
+public class ImageDefItem implements java.io.Serializable {
     private String m_tableName = "";
     private String m_column = "";
     private int m_width = 200;

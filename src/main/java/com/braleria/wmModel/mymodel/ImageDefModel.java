@@ -2,7 +2,7 @@ package com.braleria.wmModel.mymodel;
 
 import java.util.Vector;
 
-public class ImageDefModel {
+public class ImageDefModel implements java.io.Serializable {
 	protected Vector m_fields;
 	public ImageDefModel() {
 		m_fields = new Vector();

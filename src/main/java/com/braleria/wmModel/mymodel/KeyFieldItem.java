@@ -4,7 +4,7 @@ package com.braleria.wmModel.mymodel;
  * One string checked by KeyFieldModel.checkValue, which compares against toString(), i.e. the
  * name.
  */
-public class KeyFieldItem {
+public class KeyFieldItem implements java.io.Serializable {
     private String m_name = "";
     public KeyFieldItem(){
         

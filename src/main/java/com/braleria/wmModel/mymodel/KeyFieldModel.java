@@ -2,7 +2,7 @@ package com.braleria.wmModel.mymodel;
 
 import java.util.Vector;
 
-public class KeyFieldModel {
+public class KeyFieldModel implements java.io.Serializable {
 
     protected Vector m_fields;
 

@@ -1,6 +1,6 @@
 package com.braleria.wmModel.mymodel;
 
-public class ParaItem {
+public class ParaItem implements java.io.Serializable {
 	private String m_code; // 代码
 	private int m_idkey;
 	private String m_name; // 名称
