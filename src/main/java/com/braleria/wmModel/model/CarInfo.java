@@ -169,10 +169,6 @@ public class CarInfo extends CAModel{
 				m_ownerMobile = item.substring(12);
 		}
 		
-		/**
-		 * idcompany is not a parameter here, so it stays 0 until setCompanyID or explainContent
-		 * sets it.
-		 */
 		public CarInfo(int idKey, int idcompany, String lineState, int userID, String userName,
 				String editTime, String typeCar, String CarNo, String weight, String carLen, String runNo,
 				String trafficNo, String drive, String driverMobile, String driveNo, String driver2, 
@@ -196,6 +192,7 @@ public class CarInfo extends CAModel{
 			this.m_InsuranceInfo = InsuranceInfo;
 			this.m_memo = memo;
 			this.m_idKey = idKey;
+			this.m_idcompany = idcompany;
 			this.m_lineState = lineState;
 			this.m_userID = userID;
 			this.m_userName = userName;

@@ -34,8 +34,6 @@ public class CarModel
                                driverMobile, driveNo, driver2, dirverMobile2, driverNo2,
                                carOwner, OwnerLnk, OwnerCarID, OwnerAddr, InsuranceInfo,
                                memo, qq, photoFile, carIDPhotoFile, ownerMobile);
-    // The CarInfo constructor does not keep its idcompany argument.
-    item.setCompanyID(m_idCompany);
     rowVector.add(item);
   }
 
