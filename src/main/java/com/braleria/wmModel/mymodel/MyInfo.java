@@ -172,7 +172,7 @@ public class MyInfo extends CAModel {
 			m_levelID = Integer.parseInt(tmpValue);
 		} else if (aField.startsWith("lineID=")) {
 			String tmpValue = aField.substring(7);
-			m_lineID = Integer.parseInt(tmpValue);
+			setLineID(Integer.parseInt(tmpValue));
 		} else if (aField.startsWith("userLevel=")) {
 			m_userLevel = aField.substring(10);
 		} else if (aField.startsWith("job=")) {
