@@ -127,7 +127,7 @@ public class FindPro {
 		m_other = strFinds;
 		String[] obj = strFinds.split(",");
 		//中文,判断
-		if(strFinds.indexOf("，")>0)   obj = strFinds.split("，");
+		if(strFinds.indexOf("，")>=0)   obj = strFinds.split("，");
 
 		Vector finds = new Vector(2);
 		int size = obj.length;
@@ -162,7 +162,7 @@ public class FindPro {
 		m_other = strFinds;
 		String[] obj = strStart.split(",");;
 		//中文,判断
-		if(strStart.indexOf("，")>0)   obj = strStart.split("，");
+		if(strStart.indexOf("，")>=0)   obj = strStart.split("，");
 
 		Vector starts = new Vector(2);
 		int size = obj.length;
@@ -172,7 +172,7 @@ public class FindPro {
 
 		String[] obj1 = toCity.split(",");
 		//中文,判断
-		if(toCity.indexOf("，")>0)   obj1 = toCity.split("，");
+		if(toCity.indexOf("，")>=0)   obj1 = toCity.split("，");
 
 		Vector tos = new Vector(2);
 
@@ -184,7 +184,7 @@ public class FindPro {
 
 		String[] obj2 = strFinds.split(",");
 		//中文,判断
-		if(strFinds.indexOf("，")>0)   obj2 = strFinds.split("，");
+		if(strFinds.indexOf("，")>=0)   obj2 = strFinds.split("，");
 
 		Vector finds = new Vector(2);
 		size = obj2.length;
