@@ -99,14 +99,14 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
       */
       public boolean checkEditFieldValue(String name,Object value) throws Exception
       {
-      	   // Each known field must be longer than one character, so an empty or one-letter value
-      	   // is rejected. Field names are compared ignoring case. A null value throws from
+      	   // Each known field must hold more than blanks, so an empty or blank value is
+      	   // rejected. Field names are compared ignoring case. A null value throws from
       	   // toString, and OK shows that like any other error.
       	   String message="";
  	     if (name.equalsIgnoreCase("name"))
 	     {
 	     	  String temp=value.toString();
-	     	  if (temp.length()<=1)
+	     	  if (temp.trim().length()==0)
 		      {
 		      	  message="【商情名称】不能为空！";
 		      }
@@ -115,7 +115,7 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 	     if (name.equalsIgnoreCase("Info"))
 	     {
 	     	  String temp=value.toString();
-	     	  if (temp.length()<=1)
+	     	  if (temp.trim().length()==0)
 		      {
 		      	  message="【详细说明】不能为空！";
 		      }
@@ -123,7 +123,7 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 	      if (name.equalsIgnoreCase("typeGoods"))
 	     {
 	     	  String temp=value.toString();
-	     	  if (temp.length()<=1)
+	     	  if (temp.trim().length()==0)
 		      {
 		      	  message="【所属分类】不能为空！";
 		      }

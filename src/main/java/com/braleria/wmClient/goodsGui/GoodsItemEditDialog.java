@@ -105,29 +105,28 @@ public class GoodsItemEditDialog extends AItemEditDailog
 	}
 	
 	/**
-	 * Throws with a user message when a required field is too short. Names are compared ignoring
-	 * case, and any other name passes. value must not be null, since toString is called on it.
+	 * Throws with a user message when a required field is empty or blank. Names are compared
+	 * ignoring case, and any other name passes. value must not be null, since toString is called
+	 * on it.
 	 */
 	public boolean checkEditFieldValue(String name,Object value)throws Exception{
            String message = "";
            
            if(name.equalsIgnoreCase("Title")){  
               String temp = value.toString();
-              // Lengths 0 and 1 both fail, so a one-character value such as "A" is rejected while
-              // "AB" passes.
-              if (temp.length()<=1)
+              if (temp.trim().length()==0)
                  message = "【标题】不能为空！"; 
             }
            
            if(name.equalsIgnoreCase("Info")){  
               String temp = value.toString();
-              if (temp.length()<=1)
+              if (temp.trim().length()==0)
                   message = "【其他说明】不能为空！"; 
             }
            
            if(name.equalsIgnoreCase("price")){  
                String temp = value.toString();
-               if (temp.length()<=1)
+               if (temp.trim().length()==0)
                    message = "【价格信息】不能为空！"; 
              }
            

@@ -146,7 +146,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 	 */
 	public boolean checkEditFieldValue(String name, Object value) throws Exception
 	{
-		// Each branch rejects values of length 0 or 1, so a single character also counts as empty.
+		// Each branch rejects an empty or blank value.
 		// The method never returns false; it either returns true or throws.
 		String message = "";
 
@@ -155,7 +155,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 			// A null value throws NullPointerException here. OK catches it and reports it through
 			// the same error dialog.
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 			{
 				message = "【姓名】不能为空！";
 			}
@@ -163,7 +163,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		if (name.equalsIgnoreCase("Mobile"))
 		{
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 			{
 				message = "【手机号】不能为空！";
 			}
@@ -171,7 +171,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		if (name.equalsIgnoreCase("phone"))
 		{
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 			{
 				message = "【电话】不能为空！";
 			}

@@ -124,33 +124,33 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         String message = "";
         if (name.equalsIgnoreCase("typeCar")) {
             String temp = value.toString();
-            // A length of 1 or less is rejected, so a single character counts as empty as well as
-            // "". value must be non-null, because toString() is called on it.
-            if (temp.length() <= 1) {
+            // An empty or blank value is rejected. value must be non-null, because toString() is
+            // called on it.
+            if (temp.trim().length() == 0) {
                 message = "【车型】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("CarNo")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【车牌号】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("drive")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【驾驶员】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("driverMobile")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【司机手机】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("driveNo")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【驾驶证号】不能为空！";
             }
         }

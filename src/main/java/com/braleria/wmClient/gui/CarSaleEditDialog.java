@@ -119,33 +119,32 @@ public boolean checkEditFieldValue(String name,Object value)
 	if (name.equalsIgnoreCase("Title"))
 	{
 		String temp = value.toString();
-		// The check is length <= 1, so a single-character value is rejected as empty, as well as
-		// "".
-		if (temp.length()<=1)
+		// An empty or blank value is rejected as empty.
+		if (temp.trim().length()==0)
 			message = "【标题】不能为空！";
 	}
 	if (name.equalsIgnoreCase("typeCar"))
 	{
 		String temp = value.toString();
-		if (temp.length()<=1)
+		if (temp.trim().length()==0)
 			message = "【车辆类型】不能为空！";
 	}
 	if (name.equalsIgnoreCase("color"))
 	{
 		String temp = value.toString();
-		if (temp.length()<=1)
+		if (temp.trim().length()==0)
 			message = "【颜色】不能为空！";
 	}
 	if (name.equalsIgnoreCase("price"))
 	{
 		String temp = value.toString();
-		if (temp.length()<=1)
+		if (temp.trim().length()==0)
 			message = "【价格】不能为空！";
 	}
 	if (name.equalsIgnoreCase("mileage"))
 	{
 		String temp = value.toString();
-		if (temp.length()<=1)
+		if (temp.trim().length()==0)
 			message = "【里程】不能为空！";
 	}
 	if (message.trim().length() > 0)
@@ -600,7 +599,7 @@ public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException
 	if (name.equalsIgnoreCase("Title"))
 	{
 		// String.valueOf stores a null new value as the four-character text "null", which then
-		// passes the length check in checkEditFieldValue.
+		// passes the emptiness check in checkEditFieldValue.
 		m_item.setTitle(String.valueOf(value));
 	}
 	else if (name.equalsIgnoreCase("lngDay"))

@@ -95,24 +95,24 @@ public class GGItemEditDialog extends AItemEditDailog
 	 */
 	public boolean checkEditFieldValue(String name, Object value)
 			throws Exception {
-		// Length 0 or 1 is rejected; a null value throws NullPointerException.
+		// An empty or blank value is rejected; a null value throws NullPointerException.
 		String message = "";
 		
 		if (name.equalsIgnoreCase("Title")) {
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 				message = "【标题】不能为空！";
 		}
 
 		if (name.equalsIgnoreCase("Info")) {
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 				message = "【具体信息】不能为空！";
 		}
 		
 		if (name.equalsIgnoreCase("price")) {
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 				message = "【价格信息】不能为空！";
 		}
 		

@@ -89,20 +89,19 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         this.setEdit(true);
     }
     /**
-     * A value counts as empty when its string form has 0 or 1 characters, so a single-character
-     * entry is also rejected. Under type id 1 the messages use the expectation wording. Each call
-     * matches one name, and a non-empty message is thrown as an Exception.
+     * A value counts as empty when its string form is empty or blank. Under type id 1 the
+     * messages use the expectation wording. Each call matches one name, and a non-empty message is thrown as an Exception.
      */
     public boolean checkEditFieldValue(String name, Object value) throws Exception {
         String message = "";
         if (name.equalsIgnoreCase("Name")) {
            String temp = value.toString();
-           if (temp.length() <= 1)
+           if (temp.trim().length() == 0)
               message = "【仓库名称】不能为空！";
         }
         if (name.equalsIgnoreCase("TypeStore")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                message = "【仓库类型】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望仓库】不能为空！";
@@ -110,7 +109,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         }
         if (name.equalsIgnoreCase("price")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                message = "【价格说明】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望价格】不能为空！";
@@ -118,7 +117,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         }
         if (name.equalsIgnoreCase("capability")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                message = "【容量】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望容量】不能为空！";
@@ -126,7 +125,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         }
         if (name.equalsIgnoreCase("area")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                message = "【面积】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望面积】不能为空！";
@@ -134,7 +133,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         }
         if (name.equalsIgnoreCase("address")) {
             String temp = value.toString();
-            if (temp.length() <= 1)
+            if (temp.trim().length() == 0)
                message = "【具体地址】不能为空！";
         }
         if (message.trim().length() > 0)
