@@ -64,7 +64,7 @@ insert into wm_goods_type(goods_type_id,code,name) values (4,'04','车用产品'
 
 -- wm_imagedef: the (table, column) pairs the client's image editors look up.
 insert into wm_imagedef(idimagedef,tablename,columnname,width,height) values (1,'WM_ADDRESSLIST','PHOTOFILEID',300,200);
-insert into wm_imagedef(idimagedef,tablename,columnname,width,height) values (2,'PHOTOIMAGE','PHOTOFILEID',300,200);
+insert into wm_imagedef(idimagedef,tablename,columnname,width,height) values (2,'WM_MYCARLIB','PHOTOFILEID',300,200);
 insert into wm_imagedef(idimagedef,tablename,columnname,width,height) values (3,'WM_MYCARLIB','CARIDPHOTOFILEID',300,200);
 insert into wm_imagedef(idimagedef,tablename,columnname,width,height) values (4,'WM_CARBUSINESS','PHOTOFILEID',300,200);
 insert into wm_imagedef(idimagedef,tablename,columnname,width,height) values (5,'WM_STOREHOUSE','PHOTOFILEID',300,200);

@@ -429,7 +429,7 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         JPanel Panel = new JPanel();
         Panel.setLayout(null); //设置layout形式为绝对布局
         //照片
-        ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("PHOTOIMAGE", "PHOTOFILEID");
+        ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("WM_MYCARLIB", "PHOTOFILEID");
         ImageEditPanel userDef6Edit = new ImageEditPanel("WM_MYCARLIB", "PHOTOFILEID");
         userDef6Edit.getImageEdit().addVetoableChangeListener(this);
         // The editor holds the stored photo file ID as an Integer. A changed value arrives in
