@@ -107,33 +107,32 @@ public class CarBuyEditDialog extends
     }
 
     /**
-     * Names match without regard to case, and names not listed here always pass. Text of length 0
-     * or 1 counts as empty, so a single character is rejected. The value must not be null, since
-     * toString is called on it.
+     * Names match without regard to case, and names not listed here always pass. Empty or blank
+     * text counts as empty. The value must not be null, since toString is called on it.
      */
     public boolean checkEditFieldValue(String name, Object value) throws Exception {
         String message = "";
         if (name.equalsIgnoreCase("Title")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【标题】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("typeCar")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【期望车辆类型】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("price")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【期望价格】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("color")) {
             String temp = value.toString();
-            if (temp.length() <= 1) {
+            if (temp.trim().length() == 0) {
                 message = "【颜色要求】不能为空！";
             }
         }

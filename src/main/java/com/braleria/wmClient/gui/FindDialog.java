@@ -80,25 +80,25 @@ public class FindDialog  extends JDialog implements  VetoableChangeListener, IWi
 	 */
 	public boolean checkEditFieldValue(String name, Object value)
 			throws Exception {
-		// At most one branch can match, since the names are distinct. A value of length 0 or 1 is
-		// rejected, so a single character also fails. A null value throws NullPointerException.
+		// At most one branch can match, since the names are distinct. An empty or blank value is
+		// rejected. A null value throws NullPointerException.
 		String message = "";
 		
 		if (name.equalsIgnoreCase("Title")) {
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 				message = "【标题】不能为空！";
 		}
 
 		if (name.equalsIgnoreCase("Info")) {
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 				message = "【具体信息】不能为空！";
 		}
 		
 		if (name.equalsIgnoreCase("price")) {
 			String temp = value.toString();
-			if (temp.length() <= 1)
+			if (temp.trim().length() == 0)
 				message = "【价格信息】不能为空！";
 		}
 		
