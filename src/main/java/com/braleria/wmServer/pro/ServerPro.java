@@ -1,5 +1,7 @@
 package com.braleria.wmServer.pro;
 
+import com.braleria.wmModel.commModel.TypeConstant;
+
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.net.Socket;
@@ -16,7 +18,7 @@ public class ServerPro extends Thread {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(
 					m_socket.getInputStream()));
 			String sTypeModel = in.readUTF();
-			if (sTypeModel.equalsIgnoreCase("IMODLE")) {
+			if (sTypeModel.equalsIgnoreCase(TypeConstant.IMODLE)) {
 				SerCAModelPro temp = new SerCAModelPro(m_socket, in);
 				temp.Process();
 			}
