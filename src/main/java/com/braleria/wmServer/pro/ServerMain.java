@@ -42,7 +42,6 @@ public class ServerMain extends Thread {
 	}
 
 	public static void runServerIO() {
-		ServerMain test = new ServerMain();
-		test.start();
+		new ServerMain().start();
 	}
 }

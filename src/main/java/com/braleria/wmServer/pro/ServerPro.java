@@ -19,8 +19,7 @@ public class ServerPro extends Thread {
 					m_socket.getInputStream()));
 			String sTypeModel = in.readUTF();
 			if (sTypeModel.equalsIgnoreCase(TypeConstant.IMODLE)) {
-				SerCAModelPro temp = new SerCAModelPro(m_socket, in);
-				temp.Process();
+				new SerCAModelPro(m_socket, in).Process();
 			}
 			in.close();
 			in = null;
