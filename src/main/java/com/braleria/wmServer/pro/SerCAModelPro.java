@@ -54,11 +54,11 @@ public class SerCAModelPro {
 	}
 
 	public void Process() throws Exception {
-		String s;
-		s = input.readUTF();
+		String content;
+		content = input.readUTF();
 		ClientProModel clientModel = new ClientProModel();
-		clientModel.explainContent(s);
-		s = input.readUTF();
+		clientModel.explainContent(content);
+		content = input.readUTF();
 		QQReturnModel qqmodel = new QQReturnModel();
 		InetAddress addr = m_socket.getInetAddress();
 		qqmodel.setCurIP(addr.getHostAddress());
@@ -68,111 +68,111 @@ public class SerCAModelPro {
 			IServerModel sermodel = null;
 			if (type.equalsIgnoreCase("LOGIN")) {
 				sermodel = new SMyInitInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("REGUSER")) {
 				sermodel = new SRegInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("MYINFO")) {// 我的信息
 				sermodel = new SMyInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("COMPANYINFO")) {// 企业信息
 				sermodel = new SCompanyInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("INITDATA")) {
 				sermodel = new SInitInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("LINEINFO")) {
 				sermodel = new SLineInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("GOODSINFO")) {
 				sermodel = new SGoodsInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("VEHICLEINFO")) {
 				sermodel = new SVehiceInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("MYGOODSVEHICLEMODEL")) {
 				sermodel = new SMyGoodsVehicleModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("MYGOODSVEHICLE")) {
 				sermodel = new SMyGoodsVehicle();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("ALLGOODSVEHICLE")) {
 				sermodel = new SFClientLoadData();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("GOODSVEHICLESTATE")) {
 				sermodel = new SGoodsVehicleState();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("SGGItem")) {
 				sermodel = new SGGItem();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("SGGmodel")) {
 				sermodel = new SGGModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("StoreItem")) {
 				sermodel = new SStoreItem();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("SStoreModel")) {
 				sermodel = new SStoreModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("CarBusiness")) {
 				sermodel = new SCarBusiness();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("CarBusinessModel")) {
 				sermodel = new SCarBusinessModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("GoodsItem")) {
 				sermodel = new SGoodsItem();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("GoodsModel")) {
 				sermodel = new SGoodsModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("BusinessItem")) {
 				sermodel = new SBusinessItem();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("BusinessModel")) {
 				sermodel = new SBusinessModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("CarInfo")) {
 				sermodel = new SCarInfo();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("CarModel")) {
 				sermodel = new SCarModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("ADDRESSLIST")) {
 				sermodel = new SAddressList();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("AddressModel")) {
 				sermodel = new SAddressModel();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			} else if (type.equalsIgnoreCase("ImageAndFile")) {
 				sermodel = new SImageAndFile();
-				sermodel.explainContent(s);
+				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
 			}
 			if (clientModel.getFileOperation().equalsIgnoreCase(
