@@ -91,7 +91,7 @@ public class SCarBusinessModel extends CarBusinessModel implements IServerModel 
           addField(idKey, lngDays, lnfoState, title, info,  price, userName, editTime, userID, typeCar, color, year, mileage, exhaust, gear_box, insureInfo, maintainInfo, photoFile, infoFile ,idRegional , regional ,province  ,city ,regionCode 
                     );
           // the sale dialog's 上牌时间 and notes, which addField has no parameters for
-          CarBusiness item = (CarBusiness) rowVector.lastElement();
+          CarBusiness item = rowVector.lastElement();
           item.setSPDate(rs.getString(25));
           item.setCarConfig(rs.getString(26));
           item.setYearCheck(rs.getString(27));

@@ -569,7 +569,7 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
 
         for (int i = 0; i < size; i++) {
 
-            LineInfo item = (LineInfo) m_lineInfo.getField(i);
+            LineInfo item = m_lineInfo.getField(i);
 
             context = item.getContent();
 
@@ -583,7 +583,7 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
 
         for (int i = 0; i < size; i++) {
 
-            AGoodsCart item = (AGoodsCart) m_initData.getField(i);
+            AGoodsCart item = m_initData.getField(i);
 
             context = item.getContent();
 
@@ -597,7 +597,7 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
 
         for (int i = 0; i < size; i++) {
 
-            MyMenuItem item = (MyMenuItem) m_myMenus.getField(i);
+            MyMenuItem item = m_myMenus.getField(i);
 
             context = item.getContent();
 
@@ -611,7 +611,7 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
 
         for (int i = 0; i < size; i++) {
 
-            AdColumnItem item = (AdColumnItem) m_adColumnModel.getField(i);
+            AdColumnItem item = m_adColumnModel.getField(i);
 
             context = item.getContent();
 
