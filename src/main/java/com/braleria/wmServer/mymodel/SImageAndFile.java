@@ -124,7 +124,7 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 					append(",?,?)");
 
 		}
-		else if (this.getState() == 1) {
+		else if (this.getState() == GuiUtil.UPDATEOPERATION) {
 			//新文件写在旧路径时保留，否则删除旧文件
 			if (!ImageAndFileDB.getFileFullName(m_idkey).equals(this.getSaveFileName()))
 				deleteFile();
@@ -136,7 +136,7 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 					append(this.getKeyID());
 
 		}
-		else if (this.getState() == 2) {
+		else if (this.getState() == GuiUtil.DELETEOPERATION) {
 			deleteFile(); //删除文件
 			sql.append("delete from au_image where idimage>0 and idimage=").append(this.
 					getKeyID());
@@ -148,19 +148,19 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 			PreparedStatement pstmt = null;
 			try {
 				pstmt = conn.prepareStatement(sql.toString());
-				if (this.getState() == 0 || this.getState() == 1) {
+				if (this.getState() == GuiUtil.NEWOPERATION || this.getState() == GuiUtil.UPDATEOPERATION) {
 					pstmt.setString(1, name);
 					pstmt.setString(2, imageUrl);
 				}
 				pstmt.executeUpdate();
-				if (this.getState() == 0) {
+				if (this.getState() == GuiUtil.NEWOPERATION) {
 					this.setKeyID(idkey);
 				}
-				if (this.getState() == 1 ||
-					this.getState() == 0) {
-					this.setState(3);
+				if (this.getState() == GuiUtil.UPDATEOPERATION ||
+					this.getState() == GuiUtil.NEWOPERATION) {
+					this.setState(GuiUtil.LOADOPERATION);
 				}
-				if (this.getState() == 2) {
+				if (this.getState() == GuiUtil.DELETEOPERATION) {
 					this.setKeyID(0);
 				}
 			}
