@@ -35,8 +35,7 @@ public class SBusinessModel extends BusinessModel implements IServerModel {
     
     public String getSaveFile(){
         String path = GuiUtil.getNetDataPath();
-        String fileName = (new StringBuffer()).append(path).append("/GGModel.obj").toString();
-        return fileName;
+        return (new StringBuffer()).append(path).append("/GGModel.obj").toString();
     }
     public String getSaveFileName() {
         return "";

@@ -32,9 +32,8 @@ public class SCarBusinessModel extends CarBusinessModel implements IServerModel 
 
   public String getSaveFile() {
     String path = GuiUtil.getNetDataPath();
-    String fileName = new StringBuffer().append(path).append(
+    return new StringBuffer().append(path).append(
         "/GGModel.obj").toString();
-    return fileName;
   }
 
   public String getSaveFileName() {

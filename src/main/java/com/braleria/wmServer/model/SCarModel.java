@@ -34,10 +34,9 @@ public class SCarModel extends CarModel implements IServerModel {
 
   public String getSaveFile() {
     String path = GuiUtil.getNetDataPath();
-    String fileName = new
+    return new
         StringBuffer().append(path).append(
         "/CarModel.obj").toString();
-    return fileName;
   }
 
   public String getSaveFileName() {

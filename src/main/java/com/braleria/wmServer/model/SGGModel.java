@@ -34,10 +34,9 @@ public class SGGModel extends GGModel implements IServerModel {
 
   public String getSaveFile() {
     String path = GuiUtil.getNetDataPath();
-    String fileName = new
+    return new
         StringBuffer().append(path).append(
         "/GGModel.obj").toString();
-    return fileName;
   }
 
   public String getSaveFileName() {

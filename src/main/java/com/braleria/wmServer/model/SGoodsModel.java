@@ -31,10 +31,8 @@ public class SGoodsModel extends GoodsModel implements IServerModel {
 
     public String getSaveFile() {
       String path = GuiUtil.getNetDataPath();
-      String fileName = new StringBuffer().append(path).append("/GGModel.obj").
+      return new StringBuffer().append(path).append("/GGModel.obj").
           toString();
-
-      return fileName;
     }
 
      public String getSaveFileName() {

@@ -32,11 +32,9 @@ public class SMyGoodsVehicleModel extends MyGoodsVehicleModel implements IServer
 
   public String getSaveFile() {
     String path = GuiUtil.getNetDataPath();
-    String fileName = new StringBuffer().append(path).append(
+    return new StringBuffer().append(path).append(
         "/MyGoodsVehicle.obj").
         toString();
-
-    return fileName;
   }
 
   public String getSaveFileName() {

@@ -33,9 +33,8 @@ public class SStoreModel extends StoreModel implements IServerModel{
 	public String getSaveFile()
 	{
 		String path=GuiUtil.getNetDataPath();
-		String fileName=new StringBuffer().append(path).append(
+		return new StringBuffer().append(path).append(
 				"/GGModel.obj").toString();
-		return fileName;
 	}
 	public String getSaveFileName()
 	{

@@ -63,10 +63,9 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 		 //to the millisecond: two uploads to one column within a second keep apart files
 		 SimpleDateFormat  dataFormat2 = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS");
 		 String year = dataFormat2.format(new Date());
-		 String pathFile = new StringBuffer()
+		 return new StringBuffer()
 		 .append(path).append("/")
 		 .append(year).append(file1).toString();
-		 return pathFile;
 	}
 	public String getSaveFileName()
 	{

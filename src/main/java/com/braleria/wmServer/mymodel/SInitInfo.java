@@ -103,8 +103,7 @@ public class SInitInfo extends InitInfo implements IServerModel
    */
   public String getSaveFile() {
     String path = GuiUtil.getNetDataPath();
-    String fileName = path + "/InitInfo.obj";
-    return fileName;
+    return path + "/InitInfo.obj";
   }
 
   private void loadGoodsType() throws Exception {

@@ -112,10 +112,8 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
         String path = GuiUtil.getNetDataPath();
         String userID = m_myInfo.getAccount();
 
-        String fileName = new StringBuffer().append(path).append("/")
+        return new StringBuffer().append(path).append("/")
                 .append(userID).append(".obj").toString();
-
-        return fileName;
     }
 
     /**

@@ -42,9 +42,8 @@ public class SFClientLoadData extends ClientRunModel implements IServerModel {
 	 * @return String
 	 */
 	private String getSaveFile() {
-		String fileName = new StringBuffer().append(GuiUtil.getNetDataPath())
+		return new StringBuffer().append(GuiUtil.getNetDataPath())
 				.append("/Feed_").append(getNextFileNo()).append(".obj").toString();
-		return fileName;
 	}
 
 	private static synchronized int getNextFileNo() {
