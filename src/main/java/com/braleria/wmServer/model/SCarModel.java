@@ -90,13 +90,13 @@ public class SCarModel extends CarModel implements IServerModel {
           String memo = rs.getString(23);
           String qq = rs.getString(24);
           String ownerMobile = rs.getString(25);
-          int carPhotoFile = rs.getInt(26);
-          int phontoFile = rs.getInt(27);
+          int photoFile = rs.getInt(26);
+          int carIDPhotoFile = rs.getInt(27);
           addField(idkey,
                    state, userID, userName, editTime, typeCar, carNo, weight, carLen,
                    runNo, trafficNo, drive, driverMobile, driveNo, driver2,
                    dirverMobile2, driverNo2, carOwner, OwnerLnk, OwnerCarID,
-                   OwnerAddr, InsuranceInfo, memo, qq, carPhotoFile, phontoFile,
+                   OwnerAddr, InsuranceInfo, memo, qq, photoFile, carIDPhotoFile,
                    ownerMobile
 
               );
