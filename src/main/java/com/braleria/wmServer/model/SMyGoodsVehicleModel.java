@@ -72,8 +72,8 @@ public class SMyGoodsVehicleModel extends MyGoodsVehicleModel implements IServer
           memo = rs.getString(2);
           fillUser = rs.getString(3);
           infoState = rs.getString(5);
-          String obj = rs.getString(4);
-          addField(idkey, m_isGoods, memo, obj, fillUser, infoState);
+          String editTime = rs.getString(4);
+          addField(idkey, m_isGoods, memo, editTime, fillUser, infoState);
         }
       }
     } catch (SQLException e) {
