@@ -110,10 +110,10 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
     public String getSaveFile() {
 
         String path = GuiUtil.getNetDataPath();
-        String userID = m_myInfo.getAccount();
+        String account = m_myInfo.getAccount();
 
         return new StringBuffer().append(path).append("/")
-                .append(userID).append(".obj").toString();
+                .append(account).append(".obj").toString();
     }
 
     /**
@@ -291,10 +291,10 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
             if (rs != null && rs.next()) {
                 isHaveRecord = true;
 
-                String m_pwdDB = rs.getString(1);
+                String pwdDB = rs.getString(1);
 
                 try {
-                    pwd = Secure.decrypt(m_pwdDB);
+                    pwd = Secure.decrypt(pwdDB);
                 } catch (Exception ex) {
                 }
                 // decrypt gives "" for a stored password it cannot decrypt: that matches no password
@@ -449,9 +449,9 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
                 m_myInfo.setMobile2(rs.getString(12));
                 m_myInfo.setInfo(rs.getString(13));
 
-                Object obj = rs.getString(14);
+                Object brithdayText = rs.getString(14);
 
-                if (null != obj) {
+                if (null != brithdayText) {
                     Date brithday = rs.getDate(14);
                     m_myInfo.setBrithday(brithday);
                 }
@@ -530,9 +530,9 @@ public class SMyInitInfo extends MyInitInfo implements IServerModel {
         loadAdColumn();
 
         // 购物车数据 //
-        String m_nextFileName = "Data1_500.obj";
+        String initDataFileName = "Data1_500.obj";
         String oldFile = new StringBuffer().append(GuiUtil.getDataPath())
-                .append("/").append(m_nextFileName).toString();
+                .append("/").append(initDataFileName).toString();
 
         File file = new File(oldFile);
 
