@@ -348,8 +348,7 @@ public class SInitInfo extends InitInfo implements IServerModel
     loadGoodsType();
     loadImageDef();
     loadKeyField();
-    String fileName2 = getSaveFile();
-    this.writerFile(fileName2);
+    this.writerFile(getSaveFile());
     return true;
   }
 
