@@ -36,7 +36,7 @@ public class SRegInfo extends RegInfo implements IServerModel {
 
         int userID = DataUtil.getSystemKeyNextNo("aq_user", 0, conn, -1, -1);
 
-        String temp = Secure.encrypt(this.getPWD());
+        String encryptedPwd = Secure.encrypt(this.getPWD());
 
         strSQL.append(
                 " insert into aq_user(AR_USER_ID,IDCOMPANY,ACCOUNTS").append(
@@ -55,7 +55,7 @@ public class SRegInfo extends RegInfo implements IServerModel {
             pstmt = conn.prepareStatement(strSQL.toString());
 
             pstmt.setString(1, String.valueOf(this.getAccount()));
-            pstmt.setString(2, String.valueOf(temp));
+            pstmt.setString(2, String.valueOf(encryptedPwd));
             pstmt.setString(3, String.valueOf(this.getNickName()));
             pstmt.setString(4, String.valueOf(this.getName()));
             pstmt.setString(5, String.valueOf(this.getJob()));
