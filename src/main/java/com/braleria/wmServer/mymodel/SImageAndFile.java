@@ -62,10 +62,10 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 		 file1=index>=0?file1.substring(index):"";
 		 //to the millisecond: two uploads to one column within a second keep apart files
 		 SimpleDateFormat  dataFormat2 = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS");
-		 String year = dataFormat2.format(new Date());
+		 String timeStamp = dataFormat2.format(new Date());
 		 return new StringBuffer()
 		 .append(path).append("/")
-		 .append(year).append(file1).toString();
+		 .append(timeStamp).append(file1).toString();
 	}
 	public String getSaveFileName()
 	{
@@ -80,11 +80,11 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 		String uploadFilePath =
 				new StringBuffer(uploadPath).append("\\").append(tableName).
 				append("_").append(fieldName).toString();
-		boolean isTrue = false;
-		File reportfiles = new File(uploadFilePath);
-		if (!reportfiles.exists() || !reportfiles.isDirectory()) { //判断目录是否存在
-			isTrue = reportfiles.mkdir(); //判断是否创建目录
-			if (!isTrue) {
+		boolean isCreated = false;
+		File uploadFolder = new File(uploadFilePath);
+		if (!uploadFolder.exists() || !uploadFolder.isDirectory()) { //判断目录是否存在
+			isCreated = uploadFolder.mkdir(); //判断是否创建目录
+			if (!isCreated) {
 				uploadFilePath = SystemEnv.getUserDir(); //如果没有目录，将路径设置在当前路径下；
 			}
 		}
@@ -95,11 +95,11 @@ public class SImageAndFile extends ImageAndFile implements IServerModel{
 		String uploadPath =
 				new StringBuffer(SystemEnv.getUserDir()).append("\\UpLoadPath").
 				toString(); //取得总的UpLoads的路径
-		boolean isTrue = false;
-		File reportfiles = new File(uploadPath);
-		if (!reportfiles.exists() || !reportfiles.isDirectory()) { //判断是否存在uploadPath目录
-			isTrue = reportfiles.mkdir(); //判断是否创建目录
-			if (!isTrue) {
+		boolean isCreated = false;
+		File uploadFolder = new File(uploadPath);
+		if (!uploadFolder.exists() || !uploadFolder.isDirectory()) { //判断是否存在uploadPath目录
+			isCreated = uploadFolder.mkdir(); //判断是否创建目录
+			if (!isCreated) {
 				uploadPath = SystemEnv.getUserDir(); //如果没有目录，将路径设置在当前路径下；
 			}
 		}
