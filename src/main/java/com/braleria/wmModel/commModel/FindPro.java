@@ -88,19 +88,19 @@ public class FindPro {
 		m_other = "";
 		// String.split drops trailing empty parts. An empty setting still yields one empty
 		// element, because "".split(",") is [""].
-		String[] obj = m_startCitys.split(",");
-		String[] obj1 = m_toCitys.split(",");
+		String[] startCitys = m_startCitys.split(",");
+		String[] toCitys = m_toCitys.split(",");
 
 		Vector finds = new Vector(2);
-		int size = obj.length;
+		int size = startCitys.length;
 		for(int i=0;i<size;i++){
 			// Start and end cities go into one list, so setFinds cannot tell them apart.
-			finds.add(obj[i]);
+			finds.add(startCitys[i]);
 		}
 
-		size = obj1.length;
+		size = toCitys.length;
 		for(int i=0;i<size;i++){
-			finds.add(obj1[i]);
+			finds.add(toCitys[i]);
 		}
 
 		Vector datas = new Vector(2);
@@ -125,14 +125,14 @@ public class FindPro {
 		m_startCitys = "";
 		m_toCitys = "";
 		m_other = strFinds;
-		String[] obj = strFinds.split(",");
+		String[] conditions = strFinds.split(",");
 		//中文,判断
-		if(strFinds.indexOf("，")>=0)   obj = strFinds.split("，");
+		if(strFinds.indexOf("，")>=0)   conditions = strFinds.split("，");
 
 		Vector finds = new Vector(2);
-		int size = obj.length;
+		int size = conditions.length;
 		for(int i=0;i<size;i++){
-			finds.add(obj[i]);
+			finds.add(conditions[i]);
 		}
 
 
@@ -160,36 +160,36 @@ public class FindPro {
 		m_startCitys = strStart;
 		m_toCitys = toCity;
 		m_other = strFinds;
-		String[] obj = strStart.split(",");;
+		String[] startCitys = strStart.split(",");;
 		//中文,判断
-		if(strStart.indexOf("，")>=0)   obj = strStart.split("，");
+		if(strStart.indexOf("，")>=0)   startCitys = strStart.split("，");
 
 		Vector starts = new Vector(2);
-		int size = obj.length;
+		int size = startCitys.length;
 		for(int i=0;i<size;i++){
-			starts.add(obj[i]);
+			starts.add(startCitys[i]);
 		}
 
-		String[] obj1 = toCity.split(",");
+		String[] toCitys = toCity.split(",");
 		//中文,判断
-		if(toCity.indexOf("，")>=0)   obj1 = toCity.split("，");
+		if(toCity.indexOf("，")>=0)   toCitys = toCity.split("，");
 
 		Vector tos = new Vector(2);
 
-		size = obj1.length;
+		size = toCitys.length;
 		for(int i=0;i<size;i++){
-			tos.add(obj1[i]);
+			tos.add(toCitys[i]);
 		}
 
 
-		String[] obj2 = strFinds.split(",");
+		String[] conditions = strFinds.split(",");
 		//中文,判断
-		if(strFinds.indexOf("，")>=0)   obj2 = strFinds.split("，");
+		if(strFinds.indexOf("，")>=0)   conditions = strFinds.split("，");
 
 		Vector finds = new Vector(2);
-		size = obj2.length;
+		size = conditions.length;
 		for(int i=0;i<size;i++){
-			finds.add(obj2[i]);
+			finds.add(conditions[i]);
 		}
 
 		Vector datas = new Vector(2);
