@@ -50,9 +50,9 @@ public class FindPro {
 		Vector datas = new Vector(2);
 		int size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
 			// Car sources are the records whose isGoods() is false.
-			if(!obj.isGoods()) datas.add(obj);
+			if(!item.isGoods()) datas.add(item);
 		}
 		return datas;
 	}
@@ -69,8 +69,8 @@ public class FindPro {
 		Vector datas = new Vector(2);
 		int size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
-			if(obj.isGoods()) datas.add(obj);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
+			if(item.isGoods()) datas.add(item);
 		}
 		return datas;
 	}
@@ -106,8 +106,8 @@ public class FindPro {
 		Vector datas = new Vector(2);
 		size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj2 = (AGoodsCart)fields.get(i);
-			if(obj2.setFinds(finds)) datas.add(obj2);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
+			if(item.setFinds(finds)) datas.add(item);
 		}
 		return datas;
 	}
@@ -139,8 +139,8 @@ public class FindPro {
 		Vector datas = new Vector(2);
 		size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj2 = (AGoodsCart)fields.get(i);
-			if(obj2.setFinds(finds)) datas.add(obj2);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
+			if(item.setFinds(finds)) datas.add(item);
 		}
 		return datas;
 	}
@@ -195,10 +195,10 @@ public class FindPro {
 		Vector datas = new Vector(2);
 		size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj3 = (AGoodsCart)fields.get(i);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
 			// A null isGoods accepts both kinds of record. Otherwise the Boolean is unboxed and
-			// must equal obj3.isGoods().
-			if((isGoods == null || obj3.isGoods() == isGoods) && obj3.setFinds(starts,tos,finds)) datas.add(obj3);
+			// must equal item.isGoods().
+			if((isGoods == null || item.isGoods() == isGoods) && item.setFinds(starts,tos,finds)) datas.add(item);
 		}
 		return datas;
 	}
@@ -237,9 +237,9 @@ public class FindPro {
 		int
 		size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
 			// A blank fromCity matches every record. Otherwise the city comparison ignores case.
-			if(obj.getCity().equalsIgnoreCase(fromCity) || fromCity.trim().length() ==0) datas.add(obj);
+			if(item.getCity().equalsIgnoreCase(fromCity) || fromCity.trim().length() ==0) datas.add(item);
 		}
 		return datas;
 	}
@@ -263,10 +263,10 @@ public class FindPro {
 		size = fields.size();
 		String fromCity = GuiInitValue.getMyObject().getMyInitInfo().getCompanyInfo().getCity();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
 			// Unlike the two-argument form, a blank company city here matches only records whose
 			// city is also blank.
-			if(obj.getCity().equalsIgnoreCase(fromCity) && obj.isGoods() == isGoods) datas.add(obj);
+			if(item.getCity().equalsIgnoreCase(fromCity) && item.isGoods() == isGoods) datas.add(item);
 		}
 		return datas;
 	}
@@ -286,11 +286,11 @@ public class FindPro {
 		int size = fields.size();
 		m_startCitys = GuiInitValue.getMyObject().getMyInitInfo().getCompanyInfo().getCity();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
 			// This matches on the destination and accepts only car sources. The destination is the
 			// whole place (province, city, town), so it must contain the company city, which is
 			// kept in m_startCitys, so getStartCitys reports it.
-			if(obj.getToCity().indexOf(m_startCitys) > -1 && !obj.isGoods()) datas.add(obj);
+			if(item.getToCity().indexOf(m_startCitys) > -1 && !item.isGoods()) datas.add(item);
 		}
 		return datas;
 	}
@@ -313,9 +313,9 @@ public class FindPro {
 		int
 		size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
 			// Both conditions must hold, so this returns long-term records of one kind only.
-			if(obj.isLong() && obj.isGoods() == isGoods) datas.add(obj);
+			if(item.isLong() && item.isGoods() == isGoods) datas.add(item);
 		}
 		return datas;
 	}
@@ -335,8 +335,8 @@ public class FindPro {
 		int
 		size = fields.size();
 		for(int i = 0;i< size;i++){
-			AGoodsCart obj = (AGoodsCart)fields.get(i);
-			if(obj.isLong()) datas.add(obj);
+			AGoodsCart item = (AGoodsCart)fields.get(i);
+			if(item.isLong()) datas.add(item);
 		}
 		return datas;
 	}
