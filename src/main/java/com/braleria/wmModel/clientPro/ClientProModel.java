@@ -84,26 +84,26 @@ public class ClientProModel {
 		String split = "###";
 		while (content.indexOf(split) > 0) {
 			int index = content.indexOf(split);
-			String split1 = content.substring(0, index);
+			String field = content.substring(0, index);
 			content = content.substring(index + split.length());
-			explainField(split1);
+			explainField(field);
 		}
 		explainField(content);
 	}
 
 	/**
 	 * 解析单个“名称=值”字段
-	 * @param split1 String
+	 * @param field String
 	 */
-	private void explainField(String split1) {
-		if (split1.startsWith("typeModel=")) {
-			m_typeModel = split1.substring("typeModel=".length());
-		} else if (split1.startsWith("state=")) {
-			m_state = Integer.parseInt(split1.substring("state=".length()));
-		} else if (split1.startsWith("fileOperation=")) {
-			m_fileOperation = split1.substring("fileOperation=".length());
-		} else if (split1.startsWith("fileName=")) {
-			m_fileName = split1.substring("fileName=".length());
+	private void explainField(String field) {
+		if (field.startsWith("typeModel=")) {
+			m_typeModel = field.substring("typeModel=".length());
+		} else if (field.startsWith("state=")) {
+			m_state = Integer.parseInt(field.substring("state=".length()));
+		} else if (field.startsWith("fileOperation=")) {
+			m_fileOperation = field.substring("fileOperation=".length());
+		} else if (field.startsWith("fileName=")) {
+			m_fileName = field.substring("fileName=".length());
 		}
 	}
 

@@ -60,16 +60,16 @@ public class ClientRunModel extends CAModel {
 		String split = "###";
 		while (content.indexOf(split) > 0) {
 			int index = content.indexOf(split);
-			String split1 = content.substring(0, index);
+			String field = content.substring(0, index);
 			content = content.substring(index + split.length());
-			explainField(split1);
+			explainField(field);
 		}
 		explainField(content);
 	}
 
-	private void explainField(String split1) {
-		if (split1.startsWith("endRowNum=")) {
-			m_endRowNum = Integer.parseInt(split1.substring("endRowNum=".length()));
+	private void explainField(String field) {
+		if (field.startsWith("endRowNum=")) {
+			m_endRowNum = Integer.parseInt(field.substring("endRowNum=".length()));
 		}
 	}
 

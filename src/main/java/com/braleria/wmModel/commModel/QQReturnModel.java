@@ -126,9 +126,9 @@ public class QQReturnModel {
     	// "errorMessage=x" after the loop.
     	while (content.indexOf(split)>0) {
 			int index = content.indexOf(split);
-			String split1 = content.substring(0, index);
+			String field = content.substring(0, index);
 			content = content.substring(index+split.length());
-			explainField(split1);
+			explainField(field);
     	}
 
     	// The text after the last separator is handled here.
@@ -143,52 +143,52 @@ public class QQReturnModel {
     
     /**
      * 解析单个“名称=值”字段
-     * @param split1 String
+     * @param field String
      */
-    private void explainField(String split1){
+    private void explainField(String field){
 		// Names that match no prefix are ignored. Each value is everything after the first "=",
 		// including any further "=" signs. The "=" right after each name keeps "userDefine=" from
 		// matching "userDefine1=".
-		if(split1.startsWith("returnNo=")) {
-			String temp = split1.substring("returnNo=".length()) ;
+		if(field.startsWith("returnNo=")) {
+			String temp = field.substring("returnNo=".length()) ;
 			// Non-numeric text, including a space after the "=", makes parseInt throw
 			// NumberFormatException out of explainContent.
 			m_returnNo = Integer.parseInt(temp);
-		}else if(split1.startsWith("errorMessage=")) {
-			m_errorMessage = split1.substring("errorMessage=".length());
-		}else if(split1.startsWith("userDefine=")) {
-			m_userDefine = split1.substring("userDefine=".length());
-		}else if(split1.startsWith("userDefine1=")) {
-			m_userDefine1 = split1.substring("userDefine1=".length());
+		}else if(field.startsWith("errorMessage=")) {
+			m_errorMessage = field.substring("errorMessage=".length());
+		}else if(field.startsWith("userDefine=")) {
+			m_userDefine = field.substring("userDefine=".length());
+		}else if(field.startsWith("userDefine1=")) {
+			m_userDefine1 = field.substring("userDefine1=".length());
 		}
-		else if(split1.startsWith("userDefine2=")) {
-			m_userDefine2 = split1.substring("userDefine2=".length());
+		else if(field.startsWith("userDefine2=")) {
+			m_userDefine2 = field.substring("userDefine2=".length());
 		}
-		else if(split1.startsWith("userDefine3=")) {
-			m_userDefine3 = split1.substring("userDefine3=".length());
+		else if(field.startsWith("userDefine3=")) {
+			m_userDefine3 = field.substring("userDefine3=".length());
 		}
-		else if(split1.startsWith("userDefine4=")) {
-			m_userDefine4 = split1.substring("userDefine4=".length());
+		else if(field.startsWith("userDefine4=")) {
+			m_userDefine4 = field.substring("userDefine4=".length());
 		}
-		else if(split1.startsWith("userDefine5=")) {
-			m_userDefine5 = split1.substring("userDefine5=".length());
+		else if(field.startsWith("userDefine5=")) {
+			m_userDefine5 = field.substring("userDefine5=".length());
 		}
-		else if(split1.startsWith("userDefine6=")) {
-			m_userDefine6 = split1.substring("userDefine6=".length());
+		else if(field.startsWith("userDefine6=")) {
+			m_userDefine6 = field.substring("userDefine6=".length());
 		}
-		else if(split1.startsWith("userDefine7=")) {
-			m_userDefine7 = split1.substring("userDefine7=".length());
+		else if(field.startsWith("userDefine7=")) {
+			m_userDefine7 = field.substring("userDefine7=".length());
 		}
-		else if(split1.startsWith("userDefine8=")) {
-			m_userDefine8 = split1.substring("userDefine8=".length());
+		else if(field.startsWith("userDefine8=")) {
+			m_userDefine8 = field.substring("userDefine8=".length());
 		}
-		else if(split1.startsWith("userDefine9=")) {
-			m_userDefine9 = split1.substring("userDefine9=".length());
-		}else if(split1.startsWith("outFileName=")) {
-			m_outFileName = split1.substring("outFileName=".length());
+		else if(field.startsWith("userDefine9=")) {
+			m_userDefine9 = field.substring("userDefine9=".length());
+		}else if(field.startsWith("outFileName=")) {
+			m_outFileName = field.substring("outFileName=".length());
 		}
-		else if(split1.startsWith("FileName=")) {
-			m_fileName = split1.substring("FileName=".length());
+		else if(field.startsWith("FileName=")) {
+			m_fileName = field.substring("FileName=".length());
 		}
     }
     
