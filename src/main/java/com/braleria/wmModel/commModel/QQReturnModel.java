@@ -150,10 +150,9 @@ public class QQReturnModel {
 		// including any further "=" signs. The "=" right after each name keeps "userDefine=" from
 		// matching "userDefine1=".
 		if(field.startsWith("returnNo=")) {
-			String temp = field.substring("returnNo=".length()) ;
 			// Non-numeric text, including a space after the "=", makes parseInt throw
 			// NumberFormatException out of explainContent.
-			m_returnNo = Integer.parseInt(temp);
+			m_returnNo = Integer.parseInt(field.substring("returnNo=".length()));
 		}else if(field.startsWith("errorMessage=")) {
 			m_errorMessage = field.substring("errorMessage=".length());
 		}else if(field.startsWith("userDefine=")) {
@@ -244,8 +243,7 @@ public class QQReturnModel {
     	// the reading side.
     	content.append(split).append("FileName=").append(m_fileName);
     	content.append(split).append("outFileName=").append(this.m_outFileName);
-    	String temp = content.toString();
-    	return temp;
+    	return content.toString();
     }
 
     /**
@@ -296,7 +294,7 @@ public class QQReturnModel {
      * @return String
      */
     public String getInFileName1(){
-    	String temp = GuiUtil.getUserTempDir();
+    	String tempDir = GuiUtil.getUserTempDir();
     	// Only the last path part is kept, so directories in the returned name cannot place the
     	// file outside the temp directory. "." and ".." are rejected because they would name the
     	// directory itself or its parent.
@@ -304,7 +302,7 @@ public class QQReturnModel {
     	if (name.equals(".") || name.equals("..")) {
     		throw new IllegalArgumentException("Invalid file name: " + name);
     	}
-    	String value = new StringBuffer().append(temp).append(File.separator).
+    	String value = new StringBuffer().append(tempDir).append(File.separator).
     			append(name).toString();
     	File file = new File(value);
     	// A file of the same name is removed first.
