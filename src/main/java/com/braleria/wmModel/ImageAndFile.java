@@ -109,9 +109,7 @@ protected String fileUrl = "";  //读取的URL
             m_fileOperation = part.substring("fileOperation=".length());
 
         } else if (part.startsWith("idkey=")) {
-            String temp = part.substring("idkey=".length());
-
-            m_idkey = Integer.parseInt(temp);
+            m_idkey = Integer.parseInt(part.substring("idkey=".length()));
         }
 
     }
@@ -229,14 +227,14 @@ protected String fileUrl = "";  //读取的URL
         return fileUrl;
     }
 
-    public void proReturnValue(QQReturnModel value) throws
+    public void proReturnValue(QQReturnModel returnModel) throws
         Exception {
-    explainContent(value.getUserDefine());
+    explainContent(returnModel.getUserDefine());
 
-    String temp = value.getInFileName();
+    String inFileName = returnModel.getInFileName();
 
-    if (temp.trim().length() > 0) {
-      this.fileUrl = temp;
+    if (inFileName.trim().length() > 0) {
+      this.fileUrl = inFileName;
       m_file = new File(fileUrl);
 
     }
