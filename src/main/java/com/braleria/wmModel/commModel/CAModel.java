@@ -85,9 +85,9 @@ public abstract class CAModel implements IModule,Serializable  {
 	 * @throws Exception 
 	 */
 	public void explainFile(String fileName)throws Exception{
-		File m_file = new File(fileName);
+		File file = new File(fileName);
 		// A missing file is not an error. The method returns and leaves the model unchanged.
-		if (!m_file.exists()) return;
+		if (!file.exists()) return;
         try {
             DOMParser parser = new DOMParser();
             parser.setEntityResolver(new EntityResolver() {
@@ -114,8 +114,8 @@ public abstract class CAModel implements IModule,Serializable  {
 			});
 
 			String uri = "";
-	        if(null != m_file && null!=m_file.toURI()) {
-	            uri = m_file.toURI().toString();
+	        if(null != file && null!=file.toURI()) {
+	            uri = file.toURI().toString();
 	            parser.parse(uri);
 
 	            Document document = parser.getDocument();
@@ -313,7 +313,7 @@ public abstract class CAModel implements IModule,Serializable  {
 	 * @throws Exception 写入失败（目录不存在、磁盘已满、saveData出错）
 	 */
 	public void writerFile(String fullName)throws Exception{
-		File m_file = new File(fullName);
+		File file = new File(fullName);
 		PrintWriter pw = null;
 		String encoding = "";
 
@@ -328,10 +328,10 @@ public abstract class CAModel implements IModule,Serializable  {
 				}
 			}
 
-			if (!m_file.exists()) {
-				m_file.createNewFile();
+			if (!file.exists()) {
+				file.createNewFile();
 			}
-			String aFilename = m_file.getAbsolutePath();
+			String aFilename = file.getAbsolutePath();
 
 		    // With the empty encoding above, both names end as "UTF-8" and the header reads
 		    // version="1.0" encoding="UTF-8". FileOutputStream truncates an existing file, so each
