@@ -32,7 +32,7 @@ public class FileChooserUtil {
     if (isPicture)
       m_isPicture = 1;
 
-      File fileTemp = null;
+      File lastFile = null;
 
       fc = new JFileChooser();
       String exName = "";
@@ -48,31 +48,31 @@ public class FileChooserUtil {
       if (file.trim().length() < 5)
           file = "";
       // The start folder defaults to the working directory when no usable previous path is given.
-      File swingFile = new File(System.getProperty("user.dir"));
+      File startDir = new File(System.getProperty("user.dir"));
 
       if (null != file && file.trim().length() > 0) {
           try {
               //用上次文件夹名称
-              fileTemp = new File(file);
+              lastFile = new File(file);
 
               // A bare name such as "pic.jpg" has no parent, so nothing is preselected and the
               // working directory is kept.
-              if (fileTemp != null && fileTemp.getParent() != null) {
+              if (lastFile != null && lastFile.getParent() != null) {
                   //显示上次文件
-                  swingFile = new File(fileTemp.getParent());
+                  startDir = new File(lastFile.getParent());
 
-                  fc.setSelectedFile(fileTemp);
+                  fc.setSelectedFile(lastFile);
               }
           } catch (Exception ex) {
           }
       }
 
       // An unknown folder is never set, so the chooser keeps its own default.
-      if (swingFile.exists()) {
-          fc.setCurrentDirectory(swingFile);
+      if (startDir.exists()) {
+          fc.setCurrentDirectory(startDir);
       }
 
-    setFileChooser(frame,fileTemp,exName);
+    setFileChooser(frame,lastFile,exName);
 
   }
   /**
@@ -85,7 +85,7 @@ public class FileChooserUtil {
     // Any int is accepted; 2 picks the gif-only filter.
     m_isPicture = isPicture;
 
-      File fileTemp = null;
+      File lastFile = null;
 
       fc = new JFileChooser();
       String exName = "";
@@ -98,28 +98,28 @@ public class FileChooserUtil {
       //过滤出非文件名称
       if (file.trim().length() < 5)
           file = "";
-      File swingFile = new File(System.getProperty("user.dir"));
+      File startDir = new File(System.getProperty("user.dir"));
 
       if (null != file && file.trim().length() > 0) {
           try {
               //用上次文件夹名称
-              fileTemp = new File(file);
+              lastFile = new File(file);
 
-              if (fileTemp != null && fileTemp.getParent() != null) {
+              if (lastFile != null && lastFile.getParent() != null) {
                   //显示上次文件
-                  swingFile = new File(fileTemp.getParent());
+                  startDir = new File(lastFile.getParent());
 
-                  fc.setSelectedFile(fileTemp);
+                  fc.setSelectedFile(lastFile);
               }
           } catch (Exception ex) {
           }
       }
 
-      if (swingFile.exists()) {
-          fc.setCurrentDirectory(swingFile);
+      if (startDir.exists()) {
+          fc.setCurrentDirectory(startDir);
       }
 
-    setFileChooser(frame,fileTemp,exName);
+    setFileChooser(frame,lastFile,exName);
 
   }
     /**
