@@ -45,7 +45,7 @@ public abstract class CAModel implements IModule,Serializable  {
 	/**
 	 * 此表现在应该状态
 	 */
-	protected int m_state = 3;
+	protected int m_state = GuiUtil.LOADOPERATION;
 
 	/**
 	 * 构造
