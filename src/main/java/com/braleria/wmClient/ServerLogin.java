@@ -44,7 +44,6 @@ public class ServerLogin extends ALogin {
 	}
 
 	public static void runServerIO() {
-		ServerMain test = new ServerMain();
-		test.exePro();
+		new ServerMain().exePro();
 	}
 }
