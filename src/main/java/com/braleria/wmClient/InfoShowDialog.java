@@ -84,8 +84,7 @@ public class InfoShowDialog extends JDialog {
 	 * order must stay longitude first, then latitude. Needs m_stateItem to be loaded.
 	 */
 	private void findGoogleMap() {
-		String temp = GuiInitValue.getMyObject().getXHWWW();
-		StringBuffer strBuf = new StringBuffer(temp)
+		StringBuffer strBuf = new StringBuffer(GuiInitValue.getMyObject().getXHWWW())
 		.append("?service=external/GoogleMap").append("&sp=S").append(
 				m_stateItem.getLongitude()).append("&sp=S").append(
 				m_stateItem.getLatitudinal());
@@ -139,27 +138,27 @@ public class InfoShowDialog extends JDialog {
 		panel.setLayout(null);
 		panel.setBorder(BorderFactory.createEtchedBorder(1));
 
-		JLabel phone1title = new JLabel("发布单位：");
-		phone1title.setBounds(10, 0, 70, 25);
-		panel.add(phone1title);
+		JLabel companyNametitle = new JLabel("发布单位：");
+		companyNametitle.setBounds(10, 0, 70, 25);
+		panel.add(companyNametitle);
 		companyName.setBounds(80, 0, 120, 25);
 		panel.add(companyName);
 
-		JLabel mobile1title = new JLabel("联系人：");
-		mobile1title.setBounds(210, 0, 70, 25);
-		panel.add(mobile1title);
+		JLabel lnkNametitle = new JLabel("联系人：");
+		lnkNametitle.setBounds(210, 0, 70, 25);
+		panel.add(lnkNametitle);
 		lnkName.setBounds(270, 0, 120, 25);
 		panel.add(lnkName);
 
-		JLabel phone2title = new JLabel("信息状态：");
-		phone2title.setBounds(10, 30, 70, 25);
-		panel.add(phone2title);
+		JLabel infoStatetitle = new JLabel("信息状态：");
+		infoStatetitle.setBounds(10, 30, 70, 25);
+		panel.add(infoStatetitle);
 		infoState.setBounds(80, 30, 120, 25);
 		panel.add(infoState);
 
-		JLabel mobile2title = new JLabel("在线状态:");
-		mobile2title.setBounds(210, 30, 70, 25);
-		panel.add(mobile2title);
+		JLabel qqStatetitle = new JLabel("在线状态:");
+		qqStatetitle.setBounds(210, 30, 70, 25);
+		panel.add(qqStatetitle);
 		qqState.setBounds(270, 30, 120, 25);
 		panel.add(qqState);
 
@@ -285,12 +284,12 @@ public class InfoShowDialog extends JDialog {
 		String qqno = item.getQQNo();
 
 		try {
-			String temp = new StringBuffer()
+			String url = new StringBuffer()
 					.append("http://wpa.qq.com/msgrd?V=1&Uin=")
 					.append(java.net.URLEncoder.encode(String.valueOf(qqno), "UTF-8"))
 					.append("&Site=示例站点&Menu=no").toString();
 			String[] cmd = new String[] { "rundll32",
-					"url.dll,FileProtocolHandler", temp };
+					"url.dll,FileProtocolHandler", url };
 			Runtime.getRuntime().exec(cmd);
 		} catch (Exception ex) {
 		}
@@ -313,8 +312,7 @@ public class InfoShowDialog extends JDialog {
 		phone2.setText(m_stateItem.getPhone2());
 		memo.setValue(item.getMemo());
 
-		String temp = item.getDatatime();
-		timeTitle.setText(new StringBuffer().append("发布时间 ").append(temp)
+		timeTitle.setText(new StringBuffer().append("发布时间 ").append(item.getDatatime())
 				.toString());
 
 		boolean isLine = GuiUtil.isLine(item.getQQNo());

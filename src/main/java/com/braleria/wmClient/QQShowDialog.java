@@ -62,9 +62,8 @@ public class QQShowDialog extends JDialog {
 		lnktitle.setBounds(10,100,70,20);
 		panel.add(lnktitle);
 		
-		String temp = item.getDatatime();
 		JLabel timeTitle = new JLabel(new StringBuffer().append("发布时间 ").append(
-				temp).toString());
+				item.getDatatime()).toString());
 		timeTitle.setFont(new java.awt.Font("宋体", Font.BOLD, 11));
 		timeTitle.setBounds(200,100,200,20);
 		panel.add(timeTitle);
@@ -91,31 +90,31 @@ public class QQShowDialog extends JDialog {
 		panel.setLayout(null);
 		panel.setBorder(BorderFactory.createEtchedBorder(1));
 
-		JLabel phone1title = new JLabel("发布单位：");
-		phone1title.setBounds(10,0,70,25);
-		panel.add(phone1title);
-		JLabel phone1 = new JLabel();
-		phone1.setBounds(80,0,120,25);
-		panel.add(phone1);
-		JLabel mobile1title = new JLabel("联系人：");
-		mobile1title.setBounds(210,0,70,25);
-		panel.add(mobile1title);
-		JLabel mobile1 = new JLabel();
-		mobile1.setBounds(270,0,120,25);
-		panel.add(mobile1);
+		JLabel companyNametitle = new JLabel("发布单位：");
+		companyNametitle.setBounds(10,0,70,25);
+		panel.add(companyNametitle);
+		JLabel companyName = new JLabel();
+		companyName.setBounds(80,0,120,25);
+		panel.add(companyName);
+		JLabel lnkNametitle = new JLabel("联系人：");
+		lnkNametitle.setBounds(210,0,70,25);
+		panel.add(lnkNametitle);
+		JLabel lnkName = new JLabel();
+		lnkName.setBounds(270,0,120,25);
+		panel.add(lnkName);
 
-		JLabel phone2title = new JLabel("信息状态：");
-		phone2title.setBounds(10,30,70,25);
-		panel.add(phone2title);
-		JLabel phone2 = new JLabel();
-		phone2.setBounds(80,30,120,25);
-		panel.add(phone2);
-		JLabel mobile2title = new JLabel("在线状态:");
-		mobile2title.setBounds(210,30,70,25);
-		panel.add(mobile2title);
-		JLabel mobile2 = new JLabel();
-		mobile2.setBounds(270,30,120,25);
-		panel.add(mobile2);
+		JLabel infoStatetitle = new JLabel("信息状态：");
+		infoStatetitle.setBounds(10,30,70,25);
+		panel.add(infoStatetitle);
+		JLabel infoState = new JLabel();
+		infoState.setBounds(80,30,120,25);
+		panel.add(infoState);
+		JLabel qqStatetitle = new JLabel("在线状态:");
+		qqStatetitle.setBounds(210,30,70,25);
+		panel.add(qqStatetitle);
+		JLabel qqState = new JLabel();
+		qqState.setBounds(270,30,120,25);
+		panel.add(qqState);
 		
 		JLabel addresstitle = new JLabel("详细地址：");
 		addresstitle.setBounds(10,60,70,25);
