@@ -39,10 +39,10 @@ import javax.swing.JComboBox;
 		public void actionPerformed(ActionEvent e) {
 			try {
 				if (this.isEditable()) {
-					String temp = e.getActionCommand();
+					String command = e.getActionCommand();
 					// An empty action command keeps the previous text rather than clearing it.
-					if (temp.length() > 0)
-						m_text = e.getActionCommand();
+					if (command.length() > 0)
+						m_text = command;
 					this.fireVetoableChange(m_columnName, null, m_text);
 				} else {
 					this.fireVetoableChange(m_columnName, null, getValue());
@@ -67,8 +67,7 @@ import javax.swing.JComboBox;
 		}
 
 		public void setMandatory(boolean mandatory) {
-			boolean m_mandatory = mandatory;
-			if (m_mandatory) {
+			if (mandatory) {
 				setBackground(Color.PINK);
 			}
 		}

@@ -332,8 +332,7 @@ public class MemoEdit extends JScrollPane implements KeyListener, FocusListener,
 	 */
 	public void setMandatory(boolean mandatory)
 	{
-        boolean m_mandatory = mandatory;
-		if(m_mandatory)
+		if(mandatory)
         {
             setBackground(Color.PINK);
             m_textArea.setBackground(Color.PINK);
