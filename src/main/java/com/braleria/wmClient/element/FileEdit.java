@@ -85,9 +85,7 @@ import javax.swing.JOptionPane;
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			String command = e.getActionCommand();
-			boolean isUpdate = false;
-			actionPerformed(command);
+			actionPerformed(e.getActionCommand());
 		}
 
 		private void checkFileType(String fileName) throws Exception {
@@ -156,25 +154,25 @@ import javax.swing.JOptionPane;
 		private String readFile(String sourceFile) {
 			String sourcecontent = "";
 			try {
-				InputStream ins2 = new FileInputStream(sourceFile);
-				InputStreamReader read = new InputStreamReader(ins2, "gb2312");
+				InputStream fileStream = new FileInputStream(sourceFile);
+				InputStreamReader reader = new InputStreamReader(fileStream, "gb2312");
 				int size = 1024 * 1024;
-				char b[] = new char[size];
+				char buffer[] = new char[size];
 
-				if (ins2 == null) {
+				if (fileStream == null) {
 					System.out.println("源模板文件不存在");
 				}
 				int bytesRead = 0;
 				while (true) {
-					bytesRead = read.read(b, 0, size);
+					bytesRead = reader.read(buffer, 0, size);
 					if (bytesRead == -1)
 						break;
-					sourcecontent += new String(b, 0, bytesRead);
+					sourcecontent += new String(buffer, 0, bytesRead);
 				}
-				read.close();
-				ins2.close();
-				read = null;
-				ins2 = null;
+				reader.close();
+				fileStream.close();
+				reader = null;
+				fileStream = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -13,13 +13,13 @@ import javax.swing.JPanel;
 	 * to the inner FileEdit.
 	 */
 	public class FileEditPanel extends JPanel implements IEditValue {
-		private FileEdit imageEdit = null;
+		private FileEdit fileEdit = null;
 
 		public FileEditPanel(String tableName, String columnName, String title) {
 			this.setLayout(new BorderLayout());
-			imageEdit = new FileEdit(tableName, columnName);
+			fileEdit = new FileEdit(tableName, columnName);
 			JPanel buts = addButs();
-			this.add(imageEdit, BorderLayout.CENTER);
+			this.add(fileEdit, BorderLayout.CENTER);
 			this.add(buts, BorderLayout.SOUTH);
 		}
 
@@ -33,18 +33,18 @@ import javax.swing.JPanel;
 			// ignoring case.
 			selectBut.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
-					imageEdit.actionPerformed("selectFile");
+					fileEdit.actionPerformed("selectFile");
 				}
 			});
 			
 			clearBut.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
-					imageEdit.actionPerformed("ClearFile");
+					fileEdit.actionPerformed("ClearFile");
 				}
 			});
 			viewBut.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
-					imageEdit.actionPerformed("ViewFile");
+					fileEdit.actionPerformed("ViewFile");
 				}
 			});
 			panel.add(selectBut);
@@ -54,14 +54,14 @@ import javax.swing.JPanel;
 		}
 
 		public String getColumn() {
-			return imageEdit.getColumn();
+			return fileEdit.getColumn();
 		}
 
 		public FileEdit getImageEdit() {
-			return imageEdit;
+			return fileEdit;
 		}
 
 		public void setValue(Object value) {
-			imageEdit.setValue(value);
+			fileEdit.setValue(value);
 		}
 	}

@@ -94,9 +94,7 @@ import javax.swing.JOptionPane;
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			String command = e.getActionCommand();
-			boolean isUpdate = false;
-			actionPerformed(command);
+			actionPerformed(e.getActionCommand());
 		}
 
 		/**
