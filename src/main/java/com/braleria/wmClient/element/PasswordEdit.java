@@ -29,9 +29,9 @@ public class PasswordEdit extends JPVPassword implements KeyListener, FocusListe
      * Constructor PasswordEdit
      * @param columnName String
      * @param displayLength int
-     * @param value IWindow
+     * @param iWindow IWindow
      */
-    public PasswordEdit(String columnName, int displayLength, IWindow value)
+    public PasswordEdit(String columnName, int displayLength, IWindow iWindow)
     {
 		// The no-argument constructor must run first, since it registers the key and focus
 		// listeners.
@@ -42,7 +42,7 @@ public class PasswordEdit extends JPVPassword implements KeyListener, FocusListe
 	    super.setEditable(true);
 	    super.setEnabled(true);
 	    
-	    m_iWindow = value;
+	    m_iWindow = iWindow;
 	    // The verifier runs before focus leaves; when it returns false, focus stays in this field.
 	    setInputVerifier(new CInputVerifier(this));	    
 

@@ -30,7 +30,7 @@ public class StrEdit extends JPVEdit implements KeyListener, FocusListener, IEdi
      * 创建一个长度为fieldLength，可编辑的字符串编辑框.
      */
 
-    public StrEdit(String columnName,int fieldLength, IWindow value,String title)
+    public StrEdit(String columnName,int fieldLength, IWindow iWindow,String title)
     {
         // m_readWrite is true here, so the field always starts editable and enabled.
         setOpaque(true);
@@ -45,7 +45,7 @@ public class StrEdit extends JPVEdit implements KeyListener, FocusListener, IEdi
         super.setActionMask(1);
         super.setActionMask(5);
         super.setSelectionOnFocus(2);
-        m_iWindow = value;
+        m_iWindow = iWindow;
         setInputVerifier(new CInputVerifier(this));
     }
 
