@@ -54,8 +54,7 @@ import pv.jfcx.JPVDateLongPlus;
 					// that fails to parse is skipped.
 					Date data = new Date();
 					java.sql.Timestamp minVal = GuiUtil.getDate(minValue);
-					long time = minVal.getTime();
-					data.setTime(time);
+					data.setTime(minVal.getTime());
 					super.setLowerLimit(data);
 				} catch (Exception ex) {
 				}
@@ -64,8 +63,7 @@ import pv.jfcx.JPVDateLongPlus;
 				try {
 					Date data = new Date();
 					java.sql.Timestamp maxVal = GuiUtil.getDate(maxValue);
-					long time = maxVal.getTime();
-					data.setTime(time);
+					data.setTime(maxVal.getTime());
 					super.setUpperLimit(data);
 				} catch (Exception ex) {
 				}

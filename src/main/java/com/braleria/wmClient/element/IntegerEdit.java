@@ -31,8 +31,7 @@ public class IntegerEdit extends JPVCurrency implements ActionListener, IEditVal
         {//JPVCurrency.setMaxValue()参数类型为int,需要把String类型转换成int
         	try
         	{
-	        	Integer maxVal = new Integer(0);
-	        	maxVal = new Integer(maxValue);
+	        	Integer maxVal = new Integer(maxValue);
 	        	this.setMaxValue(maxVal.intValue());
 	        	this.setUpperValidation(true);
         	}
@@ -45,8 +44,7 @@ public class IntegerEdit extends JPVCurrency implements ActionListener, IEditVal
         {
         	try
         	{
-	        	Integer minVal = new Integer(0);
-	        	minVal = new Integer(minValue);
+	        	Integer minVal = new Integer(minValue);
 	        	this.setMinValue(minVal.intValue());
 	        	this.setLowerValidation(true);
         	}
@@ -79,11 +77,9 @@ public class IntegerEdit extends JPVCurrency implements ActionListener, IEditVal
         Object value=super.getValue();
         if(value instanceof Double)
         {//如果value是浮点数
-            double tempValue=((Double)value).doubleValue();
-            super.setDouble(tempValue);
+            super.setDouble(((Double)value).doubleValue());
             value=super.getValue();
-            Integer intValue=new Integer(((Double)value).intValue());
-            return intValue;
+            return new Integer(((Double)value).intValue());
         }
         else
         {
