@@ -105,11 +105,11 @@ public class LoginDialog extends JDialog {
 
 		row = 1;
 		col = 0;
-		JLabel userNameLabel = new JLabel();
-		userNameLabel.setText("密码:");
-		userNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		userNameLabel.setBounds(70 + 250 * col, 120 + 40 * row, 80, 25);
-		centerPanel.add(userNameLabel);
+		JLabel pwdLabel = new JLabel();
+		pwdLabel.setText("密码:");
+		pwdLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		pwdLabel.setBounds(70 + 250 * col, 120 + 40 * row, 80, 25);
+		centerPanel.add(pwdLabel);
 
 		pwdElement.setValue(m_initInfo.getPWD());
 		pwdElement.setBounds(150 + col * 250, 120 + 40 * row, 150, 25);
@@ -120,8 +120,7 @@ public class LoginDialog extends JDialog {
 			public void stateChanged(ChangeEvent evt) {
 				Object value = ((CheckEdit) evt.getSource()).getValue();
 				if (value instanceof Boolean) {
-					Boolean obj = (Boolean) value;
-					m_initInfo.setSavePWD(obj);
+					m_initInfo.setSavePWD((Boolean) value);
 				}
 			}
 		});
@@ -129,8 +128,7 @@ public class LoginDialog extends JDialog {
 			public void stateChanged(ChangeEvent evt) {
 				Object value = ((CheckEdit) evt.getSource()).getValue();
 				if (value instanceof Boolean) {
-					Boolean obj = (Boolean) value;
-					m_initInfo.setAutoLogin(obj);
+					m_initInfo.setAutoLogin((Boolean) value);
 				}
 			}
 		});
@@ -196,13 +194,13 @@ public class LoginDialog extends JDialog {
 			GuiInitValue.getMyObject().getMyInitInfo().loadFile();
 			GuiInitValue.getMyObject().initModel();
 			ClientTaskManager.getMyObject().Timer_start();
-			MyInitInfo m_initInfo = GuiInitValue.getMyObject().getMyInitInfo();
+			MyInitInfo initInfo = GuiInitValue.getMyObject().getMyInitInfo();
 			// With auto-login the dialog is skipped and the stored account and password are used
 			// as loaded. If the server refuses them, the reason is shown and the dialog opens.
-			if (m_initInfo.isAutoLogin()) {
+			if (initInfo.isAutoLogin()) {
 				try {
-					m_initInfo.upSave();
-					m_initInfo.setInitData();
+					initInfo.upSave();
+					initInfo.setInitData();
 					ClientMain.getMyObject().show();
 				} catch (Exception ex) {
 					JOptionPane.showMessageDialog(null, ex.getLocalizedMessage(), "错误信息", JOptionPane.ERROR_MESSAGE);
@@ -225,10 +223,10 @@ public class LoginDialog extends JDialog {
 		// A successful registration only fills the fields; the user still has to press OK to log
 		// in.
 		if (isTrue) {
-			String temp1 = dialog.getModel().getAccount();
-			String temp2 = dialog.getModel().getPWD();
-			accountElement.setText(temp1);
-			pwdElement.setText(temp2);
+			String account = dialog.getModel().getAccount();
+			String pwd = dialog.getModel().getPWD();
+			accountElement.setText(account);
+			pwdElement.setText(pwd);
 		}
 	}
 
