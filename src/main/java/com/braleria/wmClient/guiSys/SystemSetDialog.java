@@ -79,9 +79,9 @@ public class SystemSetDialog extends JDialog
         combox.addItem(new Integer(16));
         combox.addItem(new Integer(17));
         combox.addItem(new Integer(18));
-        int fonsizt = GuiInitValue.getMyObject().getMyInitInfo()
+        int fontSize = GuiInitValue.getMyObject().getMyInitInfo()
             .getFontSize();
-        combox.setValue(new Integer(fonsizt - 12));
+        combox.setValue(new Integer(fontSize - 12));
 
         // The listener is attached after the stored size is preselected, so that preselection does
         // not write the size back.
@@ -93,12 +93,11 @@ public class SystemSetDialog extends JDialog
                 // once. By then the combo box already reports the new index.
                 if (evt.getStateChange() == ItemEvent.DESELECTED)
                 {
-                    int value = ( (JComboBox) evt.getSource())
+                    int index = ( (JComboBox) evt.getSource())
                         .getSelectedIndex();
                     // Index plus 12. For example, index 0 gives 12 and index 6 gives 18.
-                    int temp = 12 + value;
                     GuiInitValue.getMyObject().getMyInitInfo().setFontSize(
-                        temp);
+                        12 + index);
                 }
             }
         });
