@@ -77,20 +77,20 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
      */
     private void OK() {
         // 保存起来
-        boolean temp = false;
+        boolean isSaved = false;
 
         // m_isOK becomes true only when upSave returns without throwing. On an error the message
         // is shown and the dialog stays open, so the user can correct the fields and press OK
         // again.
         try {
-            temp = false;
+            isSaved = false;
             m_item.setState(GuiUtil.UPDATEOPERATION);
             m_item.upSave();
-            temp = true;
+            isSaved = true;
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(), "错误信息", JOptionPane.ERROR_MESSAGE);
         }
-        m_isOK = temp;
+        m_isOK = isSaved;
 
         if (m_isOK) {
             dispose();
@@ -118,8 +118,8 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
         // Only cardID is checked. A length other than 15 or 18 (for example 17 characters) throws
         // with the message, and every other field name is accepted.
         if (name.equalsIgnoreCase("cardID")) { // 身份证
-            String temp = value.toString();
-            if ((temp.length() != 15) && (temp.length() != 18))
+            String cardID = value.toString();
+            if ((cardID.length() != 15) && (cardID.length() != 18))
                 message = "【身份证号】格式是15位或18位";
         }
 
@@ -131,13 +131,13 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
 
     private void endCitys() {
         RegionalMuitDialog dialog = new RegionalMuitDialog(this, false);
-        String temp2 = dialog.getResult();
+        String citys = dialog.getResult();
         // A blank or empty result from the region dialog leaves the current cities unchanged.
-        if (temp2.trim().length() > 0) {
+        if (citys.trim().length() > 0) {
             // The city field is not editable, so the item is updated here directly as well as the
             // displayed text.
-            m_item.setToCitys(temp2);
-            toCitysElement.setText(temp2);
+            m_item.setToCitys(citys);
+            toCitysElement.setText(citys);
         }
     }
 
@@ -186,24 +186,24 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
         int row = 0;
         int col = 0;
 
-        JLabel userNameLabel = new JLabel("专线名称:");
-        userNameLabel.setHorizontalAlignment(JLabel.RIGHT);
-        userNameLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(userNameLabel);
+        JLabel nameLabel = new JLabel("专线名称:");
+        nameLabel.setHorizontalAlignment(JLabel.RIGHT);
+        nameLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(nameLabel);
 
-        StrEdit userNameElement = new StrEdit("Name", 30, this, "专线名称");
-        ((JComponent) userNameElement).addVetoableChangeListener(this);
-        userNameElement.setValue(m_item.getName());
-        ((Component) userNameElement).setBounds(100 + col * 250, 20 + row * 40, 400, 25);
-        userNameElement.setMandatory(true);
-        centerPanel.add(userNameElement);
+        StrEdit nameElement = new StrEdit("Name", 30, this, "专线名称");
+        ((JComponent) nameElement).addVetoableChangeListener(this);
+        nameElement.setValue(m_item.getName());
+        ((Component) nameElement).setBounds(100 + col * 250, 20 + row * 40, 400, 25);
+        nameElement.setMandatory(true);
+        centerPanel.add(nameElement);
 
         row++;
         col = 0;
-        JLabel nickLabel = new JLabel("启点城市:");
-        nickLabel.setHorizontalAlignment(JLabel.RIGHT);
-        nickLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(nickLabel);
+        JLabel fromCitysLabel = new JLabel("启点城市:");
+        fromCitysLabel.setHorizontalAlignment(JLabel.RIGHT);
+        fromCitysLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(fromCitysLabel);
 
         ((JPVEdit) fromCitysElement).setEditable(false);
         ((JComponent) fromCitysElement).setForeground(Color.GRAY);
@@ -212,9 +212,9 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
         ((Component) fromCitysElement).setBounds(100 + col * 250, 20 + row * 40, 360, 25);
         fromCitysElement.setMandatory(true);
         centerPanel.add(fromCitysElement);
-        JButton but1 = new JButton("...");
+        JButton fromCitysBut = new JButton("...");
 
-        but1.addActionListener(new java.awt.event.ActionListener() {
+        fromCitysBut.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 startCitys();
             }
@@ -222,15 +222,15 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
 
         // Placed just right of the 360-wide city field: x = 100 + 360 = 460, ending at 500 like
         // the 400-wide name field.
-        but1.setBounds(100 + col * 250 + 360, 20 + row * 40, 40, 25);
-        centerPanel.add(but1);
+        fromCitysBut.setBounds(100 + col * 250 + 360, 20 + row * 40, 40, 25);
+        centerPanel.add(fromCitysBut);
 
         row++;
         col = 0;
-        JLabel jobLabel = new JLabel("终点城市:");
-        jobLabel.setHorizontalAlignment(JLabel.RIGHT);
-        jobLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(jobLabel);
+        JLabel toCitysLabel = new JLabel("终点城市:");
+        toCitysLabel.setHorizontalAlignment(JLabel.RIGHT);
+        toCitysLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(toCitysLabel);
 
         ((JPVEdit) toCitysElement).setEditable(false);
         ((JComponent) toCitysElement).setForeground(Color.GRAY);
@@ -238,105 +238,103 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
         toCitysElement.setValue(m_item.getToCitys());
         ((Component) toCitysElement).setBounds(100 + col * 250, 20 + row * 40, 360, 25);
         centerPanel.add(toCitysElement);
-        JButton but2 = new JButton("...");
+        JButton toCitysBut = new JButton("...");
 
-        but2.addActionListener(new java.awt.event.ActionListener() {
+        toCitysBut.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 endCitys();
             }
         });
 
-        but2.setBounds(100 + col * 250 + 360, 20 + row * 40, 40, 25);
-        centerPanel.add(but2);
+        toCitysBut.setBounds(100 + col * 250 + 360, 20 + row * 40, 40, 25);
+        centerPanel.add(toCitysBut);
 
         row++;
         col = 0;
-        JLabel qqNoLabel = new JLabel("主要车型:");
-        qqNoLabel.setHorizontalAlignment(JLabel.RIGHT);
-        qqNoLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(qqNoLabel);
+        JLabel mainCarLabel = new JLabel("主要车型:");
+        mainCarLabel.setHorizontalAlignment(JLabel.RIGHT);
+        mainCarLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(mainCarLabel);
 
-        ComBox compTypeElement = new ComBox("mainCar", true);
+        ComBox mainCarElement = new ComBox("mainCar", true);
         // The leading empty item lets the choice be left blank.
-        compTypeElement.addItem("");
+        mainCarElement.addItem("");
 
         // 增加初始值
         Vector fields = GuiInitValue.getMyObject().getInitInfo().getParaInfo().getFields(GuiUtil.PARA_TYPECART);
         int size = fields.size();
         for (int i = 0; i < size; i++) {
-            Object obj = fields.get(i);
-            compTypeElement.addItem(obj);
+            mainCarElement.addItem(fields.get(i));
         }
 
-        compTypeElement.addVetoableChangeListener(this);
-        compTypeElement.setValue(m_item.getMainCar());
-        compTypeElement.setBounds(100 + col * 250, 20 + row * 40, 150, 25);
-        centerPanel.add(compTypeElement);
+        mainCarElement.addVetoableChangeListener(this);
+        mainCarElement.setValue(m_item.getMainCar());
+        mainCarElement.setBounds(100 + col * 250, 20 + row * 40, 150, 25);
+        centerPanel.add(mainCarElement);
 
         col = 1;
-        JLabel emailLabel = new JLabel("车辆数:");
-        emailLabel.setHorizontalAlignment(JLabel.RIGHT);
-        emailLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(emailLabel);
+        JLabel lngCartLabel = new JLabel("车辆数:");
+        lngCartLabel.setHorizontalAlignment(JLabel.RIGHT);
+        lngCartLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(lngCartLabel);
 
-        IntegerEdit emailElement = new IntegerEdit("lngCart", "", "");
+        IntegerEdit lngCartElement = new IntegerEdit("lngCart", "", "");
 
-        ((JComponent) emailElement).addVetoableChangeListener(this);
-        ((JPVCurrency) emailElement).setValue(String.valueOf(m_item.getLngCart()));
-        ((Component) emailElement).setBounds(100 + col * 250, 20 + row * 40, 150, 25);
-        centerPanel.add(emailElement);
+        ((JComponent) lngCartElement).addVetoableChangeListener(this);
+        ((JPVCurrency) lngCartElement).setValue(String.valueOf(m_item.getLngCart()));
+        ((Component) lngCartElement).setBounds(100 + col * 250, 20 + row * 40, 150, 25);
+        centerPanel.add(lngCartElement);
 
         row++;
         col = 0;
-        JLabel phone1Label = new JLabel("主要运输货物:");
-        phone1Label.setHorizontalAlignment(JLabel.RIGHT);
-        phone1Label.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(phone1Label);
+        JLabel mainGoodsLabel = new JLabel("主要运输货物:");
+        mainGoodsLabel.setHorizontalAlignment(JLabel.RIGHT);
+        mainGoodsLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(mainGoodsLabel);
 
-        StrEdit phone1Element = new StrEdit("mainGoods", 30, this, "主要运输货物");
+        StrEdit mainGoodsElement = new StrEdit("mainGoods", 30, this, "主要运输货物");
 
-        ((JComponent) phone1Element).addVetoableChangeListener(this); // 加入字段变化监听
+        ((JComponent) mainGoodsElement).addVetoableChangeListener(this); // 加入字段变化监听
 
-        ((JPVEdit) phone1Element).setValue(m_item.getMainGoods());
-        ((Component) phone1Element).setBounds(100 + col * 250, 20 + row * 40, 150, 25);
-        phone1Element.setMandatory(true);
-        centerPanel.add(phone1Element);
+        ((JPVEdit) mainGoodsElement).setValue(m_item.getMainGoods());
+        ((Component) mainGoodsElement).setBounds(100 + col * 250, 20 + row * 40, 150, 25);
+        mainGoodsElement.setMandatory(true);
+        centerPanel.add(mainGoodsElement);
 
         col = 1;
-        JLabel Mobile1Label = new JLabel("专线状态:");
-        Mobile1Label.setHorizontalAlignment(JLabel.RIGHT);
-        Mobile1Label.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(Mobile1Label);
+        JLabel lineStateLabel = new JLabel("专线状态:");
+        lineStateLabel.setHorizontalAlignment(JLabel.RIGHT);
+        lineStateLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(lineStateLabel);
 
-        ComBox Mobile1Element = new ComBox("lineState", true);
-        Mobile1Element.addItem("");
+        ComBox lineStateElement = new ComBox("lineState", true);
+        lineStateElement.addItem("");
         fields = GuiInitValue.getMyObject().getInitInfo().getParaInfo().getFields(GuiUtil.PARA_LINESTATE);
         size = fields.size();
         for (int i = 0; i < size; i++) {
-            Object obj = fields.get(i);
-            Mobile1Element.addItem(obj);
+            lineStateElement.addItem(fields.get(i));
         }
 
-        Mobile1Element.addVetoableChangeListener(this);
-        Mobile1Element.setValue(m_item.getLineState());
-        Mobile1Element.setBounds(100 + col * 250, 20 + row * 40, 150, 25);
-        centerPanel.add(Mobile1Element);
+        lineStateElement.addVetoableChangeListener(this);
+        lineStateElement.setValue(m_item.getLineState());
+        lineStateElement.setBounds(100 + col * 250, 20 + row * 40, 150, 25);
+        centerPanel.add(lineStateElement);
 
         row++;
         col = 0;
-        JLabel phone2Label = new JLabel("价格说明:");
-        phone2Label.setHorizontalAlignment(JLabel.RIGHT);
-        phone2Label.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(phone2Label);
+        JLabel priceLabel = new JLabel("价格说明:");
+        priceLabel.setHorizontalAlignment(JLabel.RIGHT);
+        priceLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(priceLabel);
 
-        MemoEdit phone2Element = new MemoEdit("price", 300, "价格说明");
-        phone2Element.addVetoableChangeListener(this);
+        MemoEdit priceElement = new MemoEdit("price", 300, "价格说明");
+        priceElement.addVetoableChangeListener(this);
 
-        phone2Element.setValue(m_item.getPrice());
+        priceElement.setValue(m_item.getPrice());
         // The memo is 70 high and spans two rows: at row 5 it covers y 220 to 290. Hence the
         // double row++ below, which puts the keywords at row 7, y = 300.
-        phone2Element.setBounds(100 + col * 250, 20 + row * 40, 400, 70);
-        centerPanel.add(phone2Element);
+        priceElement.setBounds(100 + col * 250, 20 + row * 40, 400, 70);
+        centerPanel.add(priceElement);
 
         row++;
         row++;
@@ -354,16 +352,16 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
 
         row++;
         col = 0;
-        JLabel Mobile2Label = new JLabel("经营说明:");
-        Mobile2Label.setHorizontalAlignment(JLabel.RIGHT);
-        Mobile2Label.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
-        centerPanel.add(Mobile2Label);
+        JLabel memoLabel = new JLabel("经营说明:");
+        memoLabel.setHorizontalAlignment(JLabel.RIGHT);
+        memoLabel.setBounds(20 + col * 250, 20 + row * 40, 80, 25);
+        centerPanel.add(memoLabel);
 
-        MemoEdit Mobile12Element = new MemoEdit("memo", 500, "经营说明");
-        Mobile12Element.addVetoableChangeListener(this);
-        Mobile12Element.setValue(m_item.getMemo());
-        Mobile12Element.setBounds(100 + col * 250, 20 + row * 40, 400, 70);
-        centerPanel.add(Mobile12Element);
+        MemoEdit memoElement = new MemoEdit("memo", 500, "经营说明");
+        memoElement.addVetoableChangeListener(this);
+        memoElement.setValue(m_item.getMemo());
+        memoElement.setBounds(100 + col * 250, 20 + row * 40, 400, 70);
+        centerPanel.add(memoElement);
     }
 
     /**
@@ -390,10 +388,10 @@ public class LineEditDialog extends JDialog implements VetoableChangeListener, I
 
     private void startCitys() {
         RegionalMuitDialog dialog = new RegionalMuitDialog(this, false);
-        String temp2 = dialog.getResult();
-        if (temp2.trim().length() > 0) {
-            m_item.setFormCitys(temp2);
-            ((JPVEdit) fromCitysElement).setText(temp2);
+        String citys = dialog.getResult();
+        if (citys.trim().length() > 0) {
+            m_item.setFormCitys(citys);
+            ((JPVEdit) fromCitysElement).setText(citys);
         }
     }
 
