@@ -354,8 +354,7 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
         Vector infos = m_regionalModel.getProvince();
         int infoCount = infos.size();
         for (int i = 0; i < infoCount; i++) {
-            Object obj = infos.get(i);
-            jComboProvince.addItem(obj);
+            jComboProvince.addItem(infos.get(i));
         }
         jComboProvince.addVetoableChangeListener(this);
         jComboProvince.setValue(m_model.getProvince());
@@ -385,8 +384,7 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
         // model's company type until another is picked
         jComboCompType.addVetoableChangeListener(this);
         for (int i = 0; i < infoCount; i++) {
-            Object obj = infos.get(i);
-            jComboCompType.addItem(obj);
+            jComboCompType.addItem(infos.get(i));
         }
         jComboCompType.setBounds(100 + colIndex * 250, 20 + rowIndex * 40, 150, 25);
         centerPanel.add(jComboCompType);
@@ -476,8 +474,7 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
         Vector infos = m_regionalModel.getCity(parentCode);
         int infoCount = infos.size();
         for (int i = 0; i < infoCount; i++) {
-            Object obj = infos.get(i);
-            cityElement.addItem(obj);
+            cityElement.addItem(infos.get(i));
         }
     }
 
@@ -499,19 +496,17 @@ public class RegDialog extends JDialog implements VetoableChangeListener, IWindo
         } else if (changeElementName.equalsIgnoreCase("pwd")) {
             m_model.setPWD(String.valueOf(changeElementObj));
         } else if (changeElementName.equalsIgnoreCase("province")) {
-            Object obj = changeElementObj;
             // Values that are not Regional, such as null, are ignored and leave province and region
             // unchanged.
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (changeElementObj instanceof Regional) {
+                Regional item = (Regional) changeElementObj;
                 m_model.setProvince(item.getName());
                 m_model.setRegionID(item.getKeyID());
                 setCitys(item.getCode());
             }
         } else if (changeElementName.equalsIgnoreCase("city")) {
-            Object obj = changeElementObj;
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (changeElementObj instanceof Regional) {
+                Regional item = (Regional) changeElementObj;
                 m_model.setCity(String.valueOf(changeElementObj));
                 m_model.setRegionID(item.getKeyID());
             }
