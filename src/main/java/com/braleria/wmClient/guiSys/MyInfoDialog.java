@@ -56,70 +56,70 @@ public class MyInfoDialog extends JDialog implements VetoableChangeListener,IWin
     }
     if( name.equalsIgnoreCase("cardID"))
     {
-      String temp = value.toString();
+      String text = value.toString();
       try
       {
         // The digit test accepts whatever Double.parseDouble accepts, so a sign, a decimal point
         // or an exponent also passes it.
-        Double.parseDouble(temp);
+        Double.parseDouble(text);
       }catch(Exception ex)
       {
         message = "【身份证号】必须是数字";
       }
       // Length is taken untrimmed here, while the phone, mobile and QQ rules below trim first.
-      if( (temp.length()!=15)&&(temp.length()!=18) )
+      if( (text.length()!=15)&&(text.length()!=18) )
       {
         message = "【身份证号】格式是15位或18位";
       }
     }else if( name.equalsIgnoreCase("pwd"))
     {
-       String temp = value.toString();
+       String text = value.toString();
        // At least 5 characters are needed.
-       if(temp.length()<5)
+       if(text.length()<5)
        {
          message = "【密码】必需大于五个字符";
        }
     }else if( name.equalsIgnoreCase("Phone"))
     {
-      String temp = value.toString();
+      String text = value.toString();
       try
       {
-        Double.parseDouble(temp);
+        Double.parseDouble(text);
       }catch(Exception ex)
       {
         message = "【联系电话】必须是数字";
       }
       // After trimming, at least 7 characters are needed: "1234567" passes and "123456" fails.
-      if( temp.trim().length()<7 )
+      if( text.trim().length()<7 )
       {
         message = "【联系电话】必需大于六个字符";
       }
     }else if( name.equalsIgnoreCase("Mobile"))
      {
-       String temp = value.toString();
+       String text = value.toString();
        try
        {
-         Double.parseDouble(temp);
+         Double.parseDouble(text);
        }catch(Exception ex)
        {
          message = "【手机】必须是数字";
        }
        // After trimming, exactly 11 characters are needed.
-       if( temp.trim().length()!=11 )
+       if( text.trim().length()!=11 )
        {
           message = "【手机】必需等于11位";
        }
      }else if( name.equalsIgnoreCase("qqNo"))
       {
-        String temp = value.toString();
+        String text = value.toString();
         try
         {
-          Double.parseDouble(temp);
+          Double.parseDouble(text);
         }catch(Exception ex)
         {
           message = "【QQ号】必须是数字";
         }
-        if( temp.trim().length()<7 )
+        if( text.trim().length()<7 )
         {
            message = "【QQ号】必需大于"+6+"位";
         }
@@ -128,29 +128,29 @@ public class MyInfoDialog extends JDialog implements VetoableChangeListener,IWin
 
       }else if( name.equalsIgnoreCase("Phone2"))
       {
-        String temp = value.toString();
+        String text = value.toString();
         try
         {
-          Double.parseDouble(temp);
+          Double.parseDouble(text);
         }catch(Exception ex)
         {
           message = "【联系电话2】必须是数字";
         }
-        if( temp.trim().length()<7 )
+        if( text.trim().length()<7 )
         {
           message = "【联系电话2】必需大于六个字符";
         }
       }else if( name.equalsIgnoreCase("Mobile2"))
        {
-         String temp = value.toString();
+         String text = value.toString();
          try
          {
-           Double.parseDouble(temp);
+           Double.parseDouble(text);
          }catch(Exception ex)
          {
            message = "【手机2】必须是数字";
          }
-         if( temp.trim().length()!=11 )
+         if( text.trim().length()!=11 )
          {
            message = "【手机2】必需等于"+ 11 +"位";
          }
@@ -378,11 +378,11 @@ public class MyInfoDialog extends JDialog implements VetoableChangeListener,IWin
       Mobile2Label.setHorizontalAlignment(JLabel.RIGHT);
       Mobile2Label.setBounds(20+col*250,20+row*40,80,25);
       centerPanel.add(Mobile2Label);
-      com.braleria.wmClient.element.StrEdit  Mobile12Element  = new com.braleria.wmClient.element.StrEdit("Mobile2",30,this,"手机2");
-      Mobile12Element.addVetoableChangeListener(this);
-      Mobile12Element.setValue(m_model.getMobile2());
-      Mobile12Element.setBounds(100+col*250,20+row*40,150,25);
-      centerPanel.add(Mobile12Element);
+      com.braleria.wmClient.element.StrEdit  Mobile2Element  = new com.braleria.wmClient.element.StrEdit("Mobile2",30,this,"手机2");
+      Mobile2Element.addVetoableChangeListener(this);
+      Mobile2Element.setValue(m_model.getMobile2());
+      Mobile2Element.setBounds(100+col*250,20+row*40,150,25);
+      centerPanel.add(Mobile2Element);
       //密码
       row = 7;
       col = 0;
