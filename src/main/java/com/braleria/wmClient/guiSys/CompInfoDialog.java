@@ -80,41 +80,41 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		// non-null values.
 		if (value.toString().length() == 0 && name.equalsIgnoreCase("CarID")) { return true; }
 		if (name.equalsIgnoreCase("keyWords")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0) {
+			String text = value.toString();
+			if (text.trim().length() == 0) {
 				message = "【关键字】不能为空";
 			}
 		}
 		if (name.equalsIgnoreCase("info")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0) {
+			String text = value.toString();
+			if (text.trim().length() == 0) {
 				message = "【主要业务】不能为空";
 			}
 		}
 		if (name.equalsIgnoreCase("Phone")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0) {
+			String text = value.toString();
+			if (text.trim().length() == 0) {
 				message = "【电话】不能为空";
 			}
 		}
 		if (name.equalsIgnoreCase("principal")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0) {
+			String text = value.toString();
+			if (text.trim().length() == 0) {
 				message = "【负责人】不能为空";
 			}
 		}
 		if (name.equalsIgnoreCase("Address")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0) {
+			String text = value.toString();
+			if (text.trim().length() == 0) {
 				message = "【地址】不能为空";
 			}
 		}
 
 		if (name.equalsIgnoreCase("CarID")) {
-			String temp = value.toString();
+			String text = value.toString();
 			// A non-empty CarID must be exactly 15 or 18 characters long. Its content is not
 			// checked, and spaces count toward the length.
-			if ((temp.length() != 15) && (temp.length() != 18)) {
+			if ((text.length() != 15) && (text.length() != 18)) {
 				message = "【身份证号】格式是15位或18位";
 			}
 		}
@@ -134,56 +134,56 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		centerPanel.setLayout(null);
 		int row = 0;
 		int col = 0;
-		JLabel accountLabel = new JLabel("公司名称:");
-		accountLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		JLabel nameLabel = new JLabel("公司名称:");
+		nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		// Grid placement: a label sits at x = 20 + 250*col and its editor at x = 100 + 250*col,
 		// with y = 20 + 40*row. For example, row 2, col 1 puts the label at (270, 100) and the
 		// editor at (350, 100).
-		accountLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(accountLabel);
+		nameLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(nameLabel);
 
-		JLabel accountElement = new JLabel();
-		accountElement.setText(m_model.getName());
-		accountElement.setBounds(100 + 250 * col, 20 + 40 * row, 150, 25);
-		centerPanel.add(accountElement);
+		JLabel nameElement = new JLabel();
+		nameElement.setText(m_model.getName());
+		nameElement.setBounds(100 + 250 * col, 20 + 40 * row, 150, 25);
+		centerPanel.add(nameElement);
 		col = 1;
 
-		JLabel levelLabel = new JLabel("公司类别:");
-		levelLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		levelLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(levelLabel);
+		JLabel typeCompanyLabel = new JLabel("公司类别:");
+		typeCompanyLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		typeCompanyLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(typeCompanyLabel);
 
-		JLabel levelElement = new JLabel();
-		levelElement.setText(m_model.getTypeCompany());
-		levelElement.setBounds(100 + 250 * col, 20 + 40 * row, 150, 25);
-		centerPanel.add(levelElement);
+		JLabel typeCompanyElement = new JLabel();
+		typeCompanyElement.setText(m_model.getTypeCompany());
+		typeCompanyElement.setBounds(100 + 250 * col, 20 + 40 * row, 150, 25);
+		centerPanel.add(typeCompanyElement);
 
 		row++;
 		col = 0;
-		JLabel brithdayLabel = new JLabel("电话:");
-		brithdayLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		brithdayLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(brithdayLabel);
+		JLabel phoneLabel = new JLabel("电话:");
+		phoneLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		phoneLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(phoneLabel);
 
-		StrEdit brithdayElement = new StrEdit("Phone", 30, this, "电话");
+		StrEdit phoneElement = new StrEdit("Phone", 30, this, "电话");
 
-		brithdayElement.addVetoableChangeListener(this);
-		brithdayElement.setValue(m_model.getPhone1());
-		brithdayElement.setBounds(100 + col * 250, 20 + 40 * row, 400, 25);
-		centerPanel.add(brithdayElement);
+		phoneElement.addVetoableChangeListener(this);
+		phoneElement.setValue(m_model.getPhone1());
+		phoneElement.setBounds(100 + col * 250, 20 + 40 * row, 400, 25);
+		centerPanel.add(phoneElement);
 		row++;
 		col = 0;
-		JLabel phone1Label = new JLabel("负责人:");
-		phone1Label.setHorizontalAlignment(SwingConstants.RIGHT);
-		phone1Label.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(phone1Label);
+		JLabel principalLabel = new JLabel("负责人:");
+		principalLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		principalLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(principalLabel);
 
-		StrEdit phone1Element = new StrEdit("principal", 30, this, "负责人");
-		phone1Element.addVetoableChangeListener(this);
-		phone1Element.setValue(m_model.getPrincipal());
-		phone1Element.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		phone1Element.setMandatory(true);
-		centerPanel.add(phone1Element);
+		StrEdit principalElement = new StrEdit("principal", 30, this, "负责人");
+		principalElement.addVetoableChangeListener(this);
+		principalElement.setValue(m_model.getPrincipal());
+		principalElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		principalElement.setMandatory(true);
+		centerPanel.add(principalElement);
 		col = 1;
 		JLabel Mobile1Label = new JLabel("手机:");
 		Mobile1Label.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -211,8 +211,7 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		Vector fields = m_regionalModel.getProvince();
 		int size = fields.size();
 		for (int i = 0; i < size; i++) {
-			Object obj = fields.get(i);
-			provinceElement.addItem(obj);
+			provinceElement.addItem(fields.get(i));
 		}
 		// The listener is attached before setValue. If the editor reports setValue as a change,
 		// the initial value passes through vetoableChange like a user edit.
@@ -306,20 +305,20 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	private JPanel getCarIDPanel() {
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		ImageEditPanel userDef6Edit = new ImageEditPanel("AS_COMPANY",
+		ImageEditPanel imageEditPanel = new ImageEditPanel("AS_COMPANY",
 				"CARDIDFILEID");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		userDef6Edit.getImageEdit().setValue(
+		imageEditPanel.getImageEdit().addVetoableChangeListener(this);
+		imageEditPanel.getImageEdit().setValue(
 				new Integer(m_model.getCarIDFile()));
-		userDef6Edit.getImageEdit().setIcon(null);
-		userDef6Edit.getImageEdit().setSize(400, 300);
+		imageEditPanel.getImageEdit().setIcon(null);
+		imageEditPanel.getImageEdit().setSize(400, 300);
 		// This centres the image editor in the 570-pixel-wide content pane: (570 - 400) / 2 = 85.
 		// The extra 50 pixels of height leave room below the 300-pixel image.
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-		userDef6Edit.setBounds(temp, 20,
-				userDef6Edit.getImageEdit().getWidth(), userDef6Edit
+		int x = (570 - imageEditPanel.getImageEdit().getWidth()) / 2;
+		imageEditPanel.setBounds(x, 20,
+				imageEditPanel.getImageEdit().getWidth(), imageEditPanel
 						.getImageEdit().getHeight() + 50);
-		Panel.add(userDef6Edit);
+		Panel.add(imageEditPanel);
 		return Panel;
 	}
 /**
@@ -331,64 +330,64 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		centerPanel.setLayout(null);
 		int row = 0;
 		int col = 0;
-		JLabel userNameLabel = new JLabel("公司简称:");
-		userNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		userNameLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(userNameLabel);
+		JLabel shortNameLabel = new JLabel("公司简称:");
+		shortNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		shortNameLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(shortNameLabel);
 
-		StrEdit userNameElement = new StrEdit("ShortName", 30, this, "公司简称");
-		userNameElement.addVetoableChangeListener(this);
-		userNameElement.setValue(m_model.getShortName());
-		userNameElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		userNameElement.setMandatory(true);
-		centerPanel.add(userNameElement);
+		StrEdit shortNameElement = new StrEdit("ShortName", 30, this, "公司简称");
+		shortNameElement.addVetoableChangeListener(this);
+		shortNameElement.setValue(m_model.getShortName());
+		shortNameElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		shortNameElement.setMandatory(true);
+		centerPanel.add(shortNameElement);
 		col = 1;
-		JLabel sexLabel = new JLabel("传真:");
-		sexLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		sexLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(sexLabel);
+		JLabel faxLabel = new JLabel("传真:");
+		faxLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		faxLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(faxLabel);
 
-		StrEdit sexElement = new StrEdit("fax", 30, this, "传真");
-		sexElement.addVetoableChangeListener(this);
-		sexElement.setValue(m_model.getFax());
-		sexElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		centerPanel.add(sexElement);
+		StrEdit faxElement = new StrEdit("fax", 30, this, "传真");
+		faxElement.addVetoableChangeListener(this);
+		faxElement.setValue(m_model.getFax());
+		faxElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		centerPanel.add(faxElement);
 		row++;
 		col = 0;
-		JLabel pwd2Label = new JLabel("邮编:");
-		pwd2Label.setHorizontalAlignment(SwingConstants.RIGHT);
-		pwd2Label.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(pwd2Label);
+		JLabel postLabel = new JLabel("邮编:");
+		postLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		postLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(postLabel);
 
-		StrEdit pwd2Element = new StrEdit("post", 30, this, "邮编");
-		pwd2Element.addVetoableChangeListener(this);
-		pwd2Element.setValue(m_model.getPost());
-		pwd2Element.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		centerPanel.add(pwd2Element);
+		StrEdit postElement = new StrEdit("post", 30, this, "邮编");
+		postElement.addVetoableChangeListener(this);
+		postElement.setValue(m_model.getPost());
+		postElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		centerPanel.add(postElement);
 		col = 1;
-		JLabel jobLabel = new JLabel("公司网站:");
-		jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		jobLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(jobLabel);
+		JLabel wwwLabel = new JLabel("公司网站:");
+		wwwLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		wwwLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(wwwLabel);
 
-		StrEdit jobElement = new StrEdit("www", 30, this, "公司网站");
-		jobElement.addVetoableChangeListener(this);
-		jobElement.setValue(m_model.getWWW());
-		jobElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		centerPanel.add(jobElement);
+		StrEdit wwwElement = new StrEdit("www", 30, this, "公司网站");
+		wwwElement.addVetoableChangeListener(this);
+		wwwElement.setValue(m_model.getWWW());
+		wwwElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		centerPanel.add(wwwElement);
 		row++;
 		col = 0;
-		JLabel nickLabel = new JLabel("邮箱:");
-		nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		nickLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(nickLabel);
+		JLabel emailLabel = new JLabel("邮箱:");
+		emailLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		emailLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(emailLabel);
 
-		StrEdit nickElement = new StrEdit("email", 30, this, "邮箱");
-		nickElement.addVetoableChangeListener(this);
-		nickElement.setValue(m_model.getEmail());
-		nickElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		nickElement.setMandatory(true);
-		centerPanel.add(nickElement);
+		StrEdit emailElement = new StrEdit("email", 30, this, "邮箱");
+		emailElement.addVetoableChangeListener(this);
+		emailElement.setValue(m_model.getEmail());
+		emailElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		emailElement.setMandatory(true);
+		centerPanel.add(emailElement);
 		row++;
 		col = 0;
 		JLabel caridLabel = new JLabel("身份证号:");
@@ -415,28 +414,28 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		centerPanel.add(taxNoElement);
 		row++;
 		col = 0;
-		JLabel qqNoLabel = new JLabel("营业执照号:");
-		qqNoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		qqNoLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(qqNoLabel);
+		JLabel jyNoLabel = new JLabel("营业执照号:");
+		jyNoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		jyNoLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(jyNoLabel);
 
-		StrEdit qqNoElement = new StrEdit("jyNo", 30, this, "营业执照号");
-		qqNoElement.addVetoableChangeListener(this);
-		qqNoElement.setValue(m_model.getJYNo());
-		qqNoElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		qqNoElement.setMandatory(true);
-		centerPanel.add(qqNoElement);
+		StrEdit jyNoElement = new StrEdit("jyNo", 30, this, "营业执照号");
+		jyNoElement.addVetoableChangeListener(this);
+		jyNoElement.setValue(m_model.getJYNo());
+		jyNoElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		jyNoElement.setMandatory(true);
+		centerPanel.add(jyNoElement);
 		col = 1;
-		JLabel emailLabel = new JLabel("组织机构代码:");
-		emailLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		emailLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
-		centerPanel.add(emailLabel);
+		JLabel orgnNoLabel = new JLabel("组织机构代码:");
+		orgnNoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		orgnNoLabel.setBounds(20 + 250 * col, 20 + 40 * row, 80, 25);
+		centerPanel.add(orgnNoLabel);
 
-		StrEdit emailElement = new StrEdit("orgnNo", 30, this, "组织机构代码");
-		emailElement.addVetoableChangeListener(this);
-		emailElement.setValue(m_model.getOrgnNo());
-		emailElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
-		centerPanel.add(emailElement);
+		StrEdit orgnNoElement = new StrEdit("orgnNo", 30, this, "组织机构代码");
+		orgnNoElement.addVetoableChangeListener(this);
+		orgnNoElement.setValue(m_model.getOrgnNo());
+		orgnNoElement.setBounds(100 + col * 250, 20 + 40 * row, 150, 25);
+		centerPanel.add(orgnNoElement);
 
 		return centerPanel;
 	}
@@ -447,20 +446,20 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	private JPanel getFilePanel() {
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		FileEditPanel userDef6Edit = new FileEditPanel("AS_COMPANY", "INFOFILEID","说明文档");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		userDef6Edit.getImageEdit().setValue(
+		FileEditPanel fileEditPanel = new FileEditPanel("AS_COMPANY", "INFOFILEID","说明文档");
+		fileEditPanel.getImageEdit().addVetoableChangeListener(this);
+		fileEditPanel.getImageEdit().setValue(
 				new Integer(m_model.getInfoFile()));
-		userDef6Edit.getImageEdit().setSize(500, 15);
+		fileEditPanel.getImageEdit().setSize(500, 15);
 		// This centres the file editor: (570 - 500) / 2 = 35. The panel is the editor's 15-pixel
 		// height plus 50.
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-		userDef6Edit.setBounds(temp, 20,
-				userDef6Edit.getImageEdit().getWidth(), userDef6Edit
+		int x = (570 - fileEditPanel.getImageEdit().getWidth()) / 2;
+		fileEditPanel.setBounds(x, 20,
+				fileEditPanel.getImageEdit().getWidth(), fileEditPanel
 						.getImageEdit().getHeight() + 50);
 		// The value is set both on the inner editor and on the FileEditPanel itself.
-		userDef6Edit.setValue(new Integer(m_model.getInfoFile()));
-		Panel.add(userDef6Edit);
+		fileEditPanel.setValue(new Integer(m_model.getInfoFile()));
+		Panel.add(fileEditPanel);
 		return Panel;
 	}
 /**
@@ -470,18 +469,18 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	private JPanel getJyNoPanel() {
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		ImageEditPanel userDef6Edit = new ImageEditPanel("AS_COMPANY",
+		ImageEditPanel imageEditPanel = new ImageEditPanel("AS_COMPANY",
 				"JYNOFILEID");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		userDef6Edit.getImageEdit().setValue(new Integer(m_model.getJyNoFile()));
-		userDef6Edit.getImageEdit().setIcon(null);
-		userDef6Edit.getImageEdit().setSize(400, 300);
+		imageEditPanel.getImageEdit().addVetoableChangeListener(this);
+		imageEditPanel.getImageEdit().setValue(new Integer(m_model.getJyNoFile()));
+		imageEditPanel.getImageEdit().setIcon(null);
+		imageEditPanel.getImageEdit().setSize(400, 300);
 		// This uses the same centring as the other image tabs: x = 85 for a 400-pixel editor.
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-		userDef6Edit.setBounds(temp, 20,
-				userDef6Edit.getImageEdit().getWidth(), userDef6Edit
+		int x = (570 - imageEditPanel.getImageEdit().getWidth()) / 2;
+		imageEditPanel.setBounds(x, 20,
+				imageEditPanel.getImageEdit().getWidth(), imageEditPanel
 						.getImageEdit().getHeight() + 50);
-		Panel.add(userDef6Edit);
+		Panel.add(imageEditPanel);
 		return Panel;
 	}
 /**
@@ -491,18 +490,18 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	private JPanel getLoginPanel() {
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		ImageEditPanel userDef6Edit = new ImageEditPanel("AS_COMPANY",
+		ImageEditPanel imageEditPanel = new ImageEditPanel("AS_COMPANY",
 				"LOGONFILEID");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		userDef6Edit.getImageEdit()
+		imageEditPanel.getImageEdit().addVetoableChangeListener(this);
+		imageEditPanel.getImageEdit()
 				.setValue(new Integer(m_model.getLogonFile()));
-		userDef6Edit.getImageEdit().setIcon(null);
-		userDef6Edit.getImageEdit().setSize(400, 300);
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-		userDef6Edit.setBounds(temp, 20,
-				userDef6Edit.getImageEdit().getWidth(), userDef6Edit
+		imageEditPanel.getImageEdit().setIcon(null);
+		imageEditPanel.getImageEdit().setSize(400, 300);
+		int x = (570 - imageEditPanel.getImageEdit().getWidth()) / 2;
+		imageEditPanel.setBounds(x, 20,
+				imageEditPanel.getImageEdit().getWidth(), imageEditPanel
 						.getImageEdit().getHeight() + 50);
-		Panel.add(userDef6Edit);
+		Panel.add(imageEditPanel);
 		return Panel;
 	}
 	
@@ -513,18 +512,18 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	private JPanel getOrgnoPanel() {
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		ImageEditPanel userDef6Edit = new ImageEditPanel("AS_COMPANY",
+		ImageEditPanel imageEditPanel = new ImageEditPanel("AS_COMPANY",
 				"ORGNNOFILEID");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		userDef6Edit.getImageEdit()
+		imageEditPanel.getImageEdit().addVetoableChangeListener(this);
+		imageEditPanel.getImageEdit()
 				.setValue(new Integer(m_model.getOrgnoFile()));
-		userDef6Edit.getImageEdit().setIcon(null);
-		userDef6Edit.getImageEdit().setSize(400, 300);
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-		userDef6Edit.setBounds(temp, 20,
-				userDef6Edit.getImageEdit().getWidth(), userDef6Edit
+		imageEditPanel.getImageEdit().setIcon(null);
+		imageEditPanel.getImageEdit().setSize(400, 300);
+		int x = (570 - imageEditPanel.getImageEdit().getWidth()) / 2;
+		imageEditPanel.setBounds(x, 20,
+				imageEditPanel.getImageEdit().getWidth(), imageEditPanel
 						.getImageEdit().getHeight() + 50);
-		Panel.add(userDef6Edit);
+		Panel.add(imageEditPanel);
 		return Panel;
 	}
 /**
@@ -553,17 +552,17 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 	private JPanel getTaxPanel() {
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		ImageEditPanel userDef6Edit = new ImageEditPanel("AS_COMPANY",
+		ImageEditPanel imageEditPanel = new ImageEditPanel("AS_COMPANY",
 				"TAXINFOFILEID");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		userDef6Edit.getImageEdit().setValue(new Integer(m_model.getTaxFile()));
-		userDef6Edit.getImageEdit().setIcon(null);
-		userDef6Edit.getImageEdit().setSize(400, 300);
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-		userDef6Edit.setBounds(temp, 20,
-				userDef6Edit.getImageEdit().getWidth(), userDef6Edit
+		imageEditPanel.getImageEdit().addVetoableChangeListener(this);
+		imageEditPanel.getImageEdit().setValue(new Integer(m_model.getTaxFile()));
+		imageEditPanel.getImageEdit().setIcon(null);
+		imageEditPanel.getImageEdit().setSize(400, 300);
+		int x = (570 - imageEditPanel.getImageEdit().getWidth()) / 2;
+		imageEditPanel.setBounds(x, 20,
+				imageEditPanel.getImageEdit().getWidth(), imageEditPanel
 						.getImageEdit().getHeight() + 50);
-		Panel.add(userDef6Edit);
+		Panel.add(imageEditPanel);
 		return Panel;
 	}
 /**
@@ -641,20 +640,18 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		Vector fields = m_regionalModel.getCity(code);
 		int size = fields.size();
 		for (int i = 0; i < size; i++) {
-			Object obj = fields.get(i);
-			cityElement.addItem(obj);
+			cityElement.addItem(fields.get(i));
 		}
 	}
 /**
  * 设置Google地图
  */
 	private void setGooglMap(){
-		String temp = GuiInitValue.getMyObject().getXHWWW();
 		// The link is the configured base address plus unnamed "sp" parameters, which are told
 		// apart only by their order: table, key column, company ID, then longitude and latitude.
 		// For example, base "B" and ID 12 give
 		// "B?service=external/GoogleMap&sp=Sas_company&sp=SIDCOMPANY&sp=S12".
-		StringBuffer strBuf = new StringBuffer(temp);
+		StringBuffer strBuf = new StringBuffer(GuiInitValue.getMyObject().getXHWWW());
 		strBuf.append("?service=external/GoogleMap");
 		//COMPANY.
 		strBuf.append("&sp=S").append("as_company");
@@ -683,8 +680,7 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		Vector fields = m_regionalModel.getTown(code);
 		int size = fields.size();
 		for (int i = 0; i < size; i++) {
-			Object obj = fields.get(i);
-			townElement.addItem(obj);
+			townElement.addItem(fields.get(i));
 		}
 	}
 /**
@@ -736,9 +732,8 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 		} else if (name.equalsIgnoreCase("Address")) {
 			m_model.setAddress(String.valueOf(value));
 		} else if (name.equalsIgnoreCase("province")) {
-			Object obj = value;
-			if (obj instanceof Regional) {
-				Regional item = (Regional) obj;
+			if (value instanceof Regional) {
+				Regional item = (Regional) value;
 				m_model.setRegionalID(item.getKeyID());
 				setCitys(item.getCode());
 			}
@@ -746,9 +741,8 @@ public class CompInfoDialog extends JDialog implements VetoableChangeListener,
 			// stored as the text "null".
 			m_model.setProvince(String.valueOf(value));
 		} else if (name.equalsIgnoreCase("city")) {
-			Object obj = value;
-			if (obj instanceof Regional) {
-				Regional item = (Regional) obj;
+			if (value instanceof Regional) {
+				Regional item = (Regional) value;
 				m_model.setRegionalID(item.getKeyID());
 				setTown(item.getCode());
 			}
