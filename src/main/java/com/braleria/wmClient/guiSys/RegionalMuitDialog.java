@@ -63,14 +63,14 @@ public class RegionalMuitDialog extends JDialog {
 	 * or its full name when it has none. A name already chosen is not added twice.
 	 */
 	private void addRegion() {
-		Object obj = townList.getSelectedValue();
-		if (obj == null)
-			obj = cityList.getSelectedValue();
-		if (obj == null)
-			obj = provinceList.getSelectedValue();
-		if (!(obj instanceof Regional))
+		Object selected = townList.getSelectedValue();
+		if (selected == null)
+			selected = cityList.getSelectedValue();
+		if (selected == null)
+			selected = provinceList.getSelectedValue();
+		if (!(selected instanceof Regional))
 			return;
-		Regional item = (Regional) obj;
+		Regional item = (Regional) selected;
 		String name = item.getShortName();
 		if (name == null || name.trim().length() == 0)
 			name = item.getName();
@@ -143,9 +143,9 @@ public class RegionalMuitDialog extends JDialog {
 				if (e.getValueIsAdjusting())
 					return;
 				townModel.removeAllElements();
-				Object obj = provinceList.getSelectedValue();
-				if (obj instanceof Regional)
-					fill(cityModel, m_regionalModel.getCity(((Regional) obj).getCode()));
+				Object province = provinceList.getSelectedValue();
+				if (province instanceof Regional)
+					fill(cityModel, m_regionalModel.getCity(((Regional) province).getCode()));
 				else
 					cityModel.removeAllElements();
 			}
@@ -154,9 +154,9 @@ public class RegionalMuitDialog extends JDialog {
 			public void valueChanged(ListSelectionEvent e) {
 				if (e.getValueIsAdjusting())
 					return;
-				Object obj = cityList.getSelectedValue();
-				if (obj instanceof Regional)
-					fill(townModel, m_regionalModel.getTown(((Regional) obj).getCode()));
+				Object city = cityList.getSelectedValue();
+				if (city instanceof Regional)
+					fill(townModel, m_regionalModel.getTown(((Regional) city).getCode()));
 				else
 					townModel.removeAllElements();
 			}
