@@ -40,9 +40,8 @@ public class MenuUtil {
         menu.add(JmenuItem);
         comps.add(JmenuItem);
         //助记符取下一个字符（按字节截断）
-        byte temp = (byte) inCh;
-        int intTemp = temp + 1;
-        inCh = (char) intTemp;
+        byte mnemonicByte = (byte) inCh;
+        inCh = (char) (mnemonicByte + 1);
       }
     }
   }
