@@ -30,12 +30,11 @@ public class MyToolsMenu extends JMenu {
   }
 
   //调用计算器
-  private void RunHref() {
+  private void runCalculator() {
     // Exec failures are caught and dropped, so where calc.exe cannot be started, the click has no
     // visible effect.
-    String cmd = "calc.exe";
     try {
-      Runtime.getRuntime().exec(cmd);
+      Runtime.getRuntime().exec("calc.exe");
     }
     catch (Exception ex) {
     }
@@ -60,7 +59,7 @@ public class MyToolsMenu extends JMenu {
   }
 
   //记事本，尚未实现
-  private void fbGoods2() {
+  private void openNotepad() {
   }
   //菜单生成
   private void initMenu() {
@@ -74,50 +73,50 @@ public class MyToolsMenu extends JMenu {
     Vector menus = GuiInitValue.getMyObject().getInitInfo().getMenuModel().
         getMenus(m_typeMenu);
 
-    JMenuItem jMenuG2 = new JMenuItem();
-    jMenuG2.setText("记事本(A)");
-    jMenuG2.setName("MyTools_js"); //记事本
+    JMenuItem jMenuJS = new JMenuItem();
+    jMenuJS.setText("记事本(A)");
+    jMenuJS.setName("MyTools_js"); //记事本
     // This only removes MyTools_js so that addExtends does not repeat it. setName must come first
     // because the key is read back with getName.
-    MenuUtil.moveItem(menus, jMenuG2.getName());
-    item.add(jMenuG2);
-    jMenuG2.setForeground(Color.red);
-    jMenuG2.setMnemonic('A');
-    jMenuG2.addActionListener(new ActionListener() {
+    MenuUtil.moveItem(menus, jMenuJS.getName());
+    item.add(jMenuJS);
+    jMenuJS.setForeground(Color.red);
+    jMenuJS.setMnemonic('A');
+    jMenuJS.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        fbGoods2();
+        openNotepad();
       }
     });
-    this.add(jMenuG2);
+    this.add(jMenuJS);
 
     //编辑通讯录
-    JMenuItem jMenuGInfo = new JMenuItem();
-    jMenuGInfo.setText("通讯录(B)");
-    jMenuGInfo.setName("MyTools_txl"); //通讯录
-    MenuUtil.moveItem(menus, jMenuGInfo.getName());
-    item.add(jMenuGInfo);
-    jMenuGInfo.setForeground(Color.red);
-    jMenuGInfo.setMnemonic('B');
-    jMenuGInfo.addActionListener(new ActionListener() {
+    JMenuItem jMenuTXL = new JMenuItem();
+    jMenuTXL.setText("通讯录(B)");
+    jMenuTXL.setName("MyTools_txl"); //通讯录
+    MenuUtil.moveItem(menus, jMenuTXL.getName());
+    item.add(jMenuTXL);
+    jMenuTXL.setForeground(Color.red);
+    jMenuTXL.setMnemonic('B');
+    jMenuTXL.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         editTXL();
       }
     });
-    this.add(jMenuGInfo);
+    this.add(jMenuTXL);
 
     JSeparator jSeparator21 = new JSeparator();
     this.add(jSeparator21);
 
     //增加计算器菜单
-    JMenuItem jMenuC2 = new JMenuItem();
-    jMenuC2.setText("计算器(C)");
-    jMenuC2.setMnemonic('C');
-    jMenuC2.addActionListener(new ActionListener() {
+    JMenuItem jMenuCalc = new JMenuItem();
+    jMenuCalc.setText("计算器(C)");
+    jMenuCalc.setMnemonic('C');
+    jMenuCalc.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        RunHref();
+        runCalculator();
       }
     });
-    this.add(jMenuC2);
+    this.add(jMenuCalc);
 
     addExtends(menus);
   }
