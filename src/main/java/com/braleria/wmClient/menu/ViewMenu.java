@@ -108,12 +108,12 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部长期货源";
+        String title = "全部长期货源";
         if (!isGoods)
         {
-            temp = "全部长期车源";
+            title = "全部长期车源";
         }
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, title);
     }
 
     /**
@@ -143,8 +143,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部与专线匹配的货源车源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "全部与专线匹配的货源车源");
     }
 
     /**
@@ -166,12 +165,12 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部本地货源";
+        String title = "全部本地货源";
         if (!isGoods)
         {
-            temp = "全部本地车源";
+            title = "全部本地车源";
         }
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, title);
     }
 
     /**
@@ -186,8 +185,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部本地货源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "全部本地货源");
     }
 
     /**
@@ -202,8 +200,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部到达本地的车源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "全部到达本地的车源");
     }
 
     /**
@@ -236,8 +233,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部货源车源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "全部货源车源");
     }
 
     /**
@@ -255,8 +251,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "全部货源车源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "全部货源车源");
     }
 
     /**
@@ -271,17 +266,16 @@ public class ViewMenu
                 getFindItem1();
         String froms = item.getStarts();
         String tos = item.getTos();
-        String result = item.getKeys();
+        String keys = item.getKeys();
         Boolean isGoods = item.isGoods();
         Vector fields = ClientMain.getMyObject().getAllDataModel().getFields();
-        Vector datas = FindPro.getAllGoodsVeicle(fields, froms, tos, result,
+        Vector datas = FindPro.getAllGoodsVeicle(fields, froms, tos, keys,
                 isGoods);
         // 先清除掉整个全局的QQMAP
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "查询方式1";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "查询方式1");
     }
 
     /**
@@ -294,17 +288,16 @@ public class ViewMenu
                 getFindItem2();
         String froms = item.getStarts();
         String tos = item.getTos();
-        String result = item.getKeys();
+        String keys = item.getKeys();
         Boolean isGoods = item.isGoods();
         Vector fields = ClientMain.getMyObject().getAllDataModel().getFields();
-        Vector datas = FindPro.getAllGoodsVeicle(fields, froms, tos, result,
+        Vector datas = FindPro.getAllGoodsVeicle(fields, froms, tos, keys,
                 isGoods);
         // 先清除掉整个全局的QQMAP
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "查询方式2";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "查询方式2");
     }
 
     /**
@@ -341,8 +334,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "高级查找匹配的货源车源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "高级查找匹配的货源车源");
     }
 
     public ViewMenu(ClientMain frame)
@@ -547,9 +539,9 @@ public class ViewMenu
         if (!isFind)
         {
             RegionalMuitDialog dialog = new RegionalMuitDialog(m_frame, true);
-            String tempResult = dialog.getResult();
+            String regions = dialog.getResult();
             findItem = new FindItem();
-            findItem.setKeys(tempResult);
+            findItem.setKeys(regions);
         }
         Vector fields = ClientMain.getMyObject().getAllDataModel().getFields();
         Vector datas = FindPro.getAllGoodsVeicle(fields, findItem.getKeys());
@@ -557,8 +549,7 @@ public class ViewMenu
         GuiUtil.clearQQMap();
         ClientMain.getMyObject().getFindDataModel().setDataVector(datas);
         ClientMain.getMyObject().setFindPanel(true); //设置搜索窗口发生变化
-        String temp = "综合查找匹配的货源车源";
-        ClientMain.getMyObject().setFindDataTableRowHeight(0, temp);
+        ClientMain.getMyObject().setFindDataTableRowHeight(0, "综合查找匹配的货源车源");
     }
 
 }
