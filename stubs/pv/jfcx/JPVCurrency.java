@@ -148,15 +148,15 @@ public class JPVCurrency extends JPVEdit
 	{
 		if (text == null)
 			return 0;
-		String temp = text.trim();
-		if (m_symbol.length() > 0 && temp.startsWith(m_symbol))
-			temp = temp.substring(m_symbol.length());
-		temp = temp.replace(",", "").trim();
-		if (temp.length() == 0)
+		String number = text.trim();
+		if (m_symbol.length() > 0 && number.startsWith(m_symbol))
+			number = number.substring(m_symbol.length());
+		number = number.replace(",", "").trim();
+		if (number.length() == 0)
 			return 0;
 		try
 		{
-			double value = Double.parseDouble(temp);
+			double value = Double.parseDouble(number);
 			return Double.isNaN(value) || Double.isInfinite(value) ? 0 : value;
 		}
 		catch (NumberFormatException e)
