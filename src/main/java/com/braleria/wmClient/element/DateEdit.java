@@ -52,19 +52,19 @@ import pv.jfcx.JPVDateLongPlus;
 				try {
 					// Copies the Timestamp's milliseconds into a plain Date for the limit. A limit
 					// that fails to parse is skipped.
-					Date data = new Date();
+					Date limit = new Date();
 					java.sql.Timestamp minVal = GuiUtil.getDate(minValue);
-					data.setTime(minVal.getTime());
-					super.setLowerLimit(data);
+					limit.setTime(minVal.getTime());
+					super.setLowerLimit(limit);
 				} catch (Exception ex) {
 				}
 			}
 			if (null != maxValue && maxValue.trim().length() > 0) {
 				try {
-					Date data = new Date();
+					Date limit = new Date();
 					java.sql.Timestamp maxVal = GuiUtil.getDate(maxValue);
-					data.setTime(maxVal.getTime());
-					super.setUpperLimit(data);
+					limit.setTime(maxVal.getTime());
+					super.setUpperLimit(limit);
 				} catch (Exception ex) {
 				}
 			}
