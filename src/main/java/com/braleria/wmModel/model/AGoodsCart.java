@@ -85,9 +85,9 @@ public class AGoodsCart extends CAModel {
 		// "###"), the rest of the text goes to explainField as one piece.
 		while (value.indexOf(split) > 0) {
 			int index = value.indexOf(split);
-			String split1 = value.substring(0, index);
+			String field = value.substring(0, index);
 			value = value.substring(index + split.length());
-			explainField(split1);
+			explainField(field);
 		}
 		// The text after the last separator is the final field.
 		explainField(value);
@@ -97,39 +97,34 @@ public class AGoodsCart extends CAModel {
 	 * Unknown keys are ignored. Each substring offset is the length of its key, e.g. "idkey=" is
 	 * 6. A non-numeric idkey or idUser throws NumberFormatException.
 	 */
-	protected void explainField(String split1) {
-		String temp;
-		if (split1.startsWith("idkey=")) {
-			temp = split1.substring(6);
-			m_idkey = Integer.parseInt(temp);
+	protected void explainField(String field) {
+		if (field.startsWith("idkey=")) {
+			m_idkey = Integer.parseInt(field.substring(6));
 		}
-		else if (split1.startsWith("isGoods=")) {
-			temp = split1.substring(8);
-			m_isGoods = GuiUtil.getBoolean(temp);
+		else if (field.startsWith("isGoods=")) {
+			m_isGoods = GuiUtil.getBoolean(field.substring(8));
 		}
-		else if (split1.startsWith("City=")) {
-			m_City = split1.substring(5);
+		else if (field.startsWith("City=")) {
+			m_City = field.substring(5);
 		}
-		else if (split1.startsWith("toCity=")) {
-			m_toCity = split1.substring(7);
+		else if (field.startsWith("toCity=")) {
+			m_toCity = field.substring(7);
 		}
-		else if (split1.startsWith("memo=")) {
-			m_memo = split1.substring(5);
+		else if (field.startsWith("memo=")) {
+			m_memo = field.substring(5);
 		}
-		else if (split1.startsWith("qqNo=")) {
-			m_qqNo = split1.substring(5);
+		else if (field.startsWith("qqNo=")) {
+			m_qqNo = field.substring(5);
 		}
-		else if (split1.startsWith("fromCity=")) {
-			m_fromCity = split1.substring(9);
+		else if (field.startsWith("fromCity=")) {
+			m_fromCity = field.substring(9);
 		}
 		else
-		if (split1.startsWith("isLong=")) {
-			temp = split1.substring(7);
-			m_isLong = GuiUtil.getBoolean(temp);
+		if (field.startsWith("isLong=")) {
+			m_isLong = GuiUtil.getBoolean(field.substring(7));
 		}
-		else if (split1.startsWith("idUser=")) {
-			temp = split1.substring(7);
-			m_idUser = Integer.parseInt(temp);
+		else if (field.startsWith("idUser=")) {
+			m_idUser = Integer.parseInt(field.substring(7));
 		}
 	}
 
@@ -163,9 +158,8 @@ public class AGoodsCart extends CAModel {
 	 */
 	public String getDatatime() {
 		SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String temp = dataFormat.format(new Date());
-		temp = new StringBuffer().append(temp).append(" ").append(m_time).toString();
-		return temp;
+		String today = dataFormat.format(new Date());
+		return new StringBuffer().append(today).append(" ").append(m_time).toString();
 	}
 
 	public String getFromCity() {
@@ -197,7 +191,7 @@ public class AGoodsCart extends CAModel {
 		if (m_htmlMemo.toString().trim().length() > 0) {
 			return m_htmlMemo.toString();
 		}
-		String temp = m_memo;
+		String rest = m_memo;
 		int fontsize = GuiUtil.getTableFont().getSize();
 		// Height starts at 15 + font size and grows by font size + 3 per full line. For size 14
 		// and a 120-character memo, two full lines give 29 + 2 * 17 = 63.
@@ -207,22 +201,21 @@ public class AGoodsCart extends CAModel {
 		// characters per line.
 		int count = 700 / fontsize; //一行显示多少个字
 		m_htmlMemo.append("<html>");
-		while (temp.length() > count) {
-			String temp2 = temp.substring(0, count);
-			// Always true here, because temp is longer than count.
-			if (temp2.length() >= count) {
-				temp = temp.substring(count);
+		while (rest.length() > count) {
+			String line = rest.substring(0, count);
+			// Always true here, because rest is longer than count.
+			if (line.length() >= count) {
+				rest = rest.substring(count);
 			}
 			// Always true, because the buffer already holds "<html>".
 			if (m_htmlMemo.length() > 0) {
 				tempHeight += fontsize + 3;
 			}
-			m_htmlMemo.append(temp2);
-			if (temp.length() > 0)
+			m_htmlMemo.append(line);
+			if (rest.length() > 0)
 				m_htmlMemo.append("<br>");
 		}
-		String temp2 = temp;
-		m_htmlMemo.append(temp2);
+		m_htmlMemo.append(rest);
 		m_htmlMemo.append("<font color=#FFA042>").
 		    append("  双击查看电话").append("</font>").
 		    append("<font color=#6C6C6C>").
@@ -246,11 +239,11 @@ public class AGoodsCart extends CAModel {
      */
     public String getQQNo2() {
 
-        StringBuffer temp = new StringBuffer("<html>");
-        temp.append(new StringBuffer().append(
+        StringBuffer html = new StringBuffer("<html>");
+        html.append(new StringBuffer().append(
                 "<a target=\"blank\" href=\"http://wpa.qq.com/msgrd?V=1&amp;Uin=").append(m_qqNo).append("&amp;Site=示例站点&amp;Menu=yes\">在线技术</a>    ").toString());
-        temp.append("</html>");
-        return temp.toString();
+        html.append("</html>");
+        return html.toString();
     }
 
     public String getQQTitle() {
@@ -320,12 +313,11 @@ public class AGoodsCart extends CAModel {
 			if (m_memo.indexOf(strfind) > -1 && strfind.length() > 0) {
 				//显示分析
 				isHave = true;
-				String temp1 = tempStr.toString();
-				String temp2 = new StringBuffer(new StringBuffer().append("<font color=").append(
+				String html = tempStr.toString();
+				String marked = new StringBuffer(new StringBuffer().append("<font color=").append(
 				keysColor).append(">").toString()).append(strfind).append("</font>").toString();
 				// replace changes every occurrence in the HTML text.
-				String temp3 = temp1.replace(strfind, temp2);
-				tempStr = new StringBuffer(temp3);
+				tempStr = new StringBuffer(html.replace(strfind, marked));
 			}
 		}
 		//如果查询条件没有，则显示所有
@@ -342,11 +334,10 @@ public class AGoodsCart extends CAModel {
 				if (m_fromCity.indexOf(strfind) > -1 && strfind.length() > 0) {
 					//显示分析
 					isHave = true;
-					String temp1 = tempStr.toString();
-					String temp2 = new StringBuffer(new StringBuffer().append("<font color=").append(
+					String html = tempStr.toString();
+					String marked = new StringBuffer(new StringBuffer().append("<font color=").append(
 					keysColor).append(">").toString()).append(strfind).append("</font>").toString();
-					String temp3 = temp1.replace(strfind, temp2);
-					tempStr = new StringBuffer(temp3);
+					tempStr = new StringBuffer(html.replace(strfind, marked));
 				}
 			}
 		}
@@ -364,11 +355,10 @@ public class AGoodsCart extends CAModel {
 				if (m_toCity.indexOf(strfind) > -1 && strfind.length() > 0) {
 					//显示分析
 					isHave = true;
-					String temp1 = tempStr.toString();
-					String temp2 = new StringBuffer(new StringBuffer().append("<font color=").append(
+					String html = tempStr.toString();
+					String marked = new StringBuffer(new StringBuffer().append("<font color=").append(
 					keysColor).append(">").toString()).append(strfind).append("</font>").toString();
-					String temp3 = temp1.replace(strfind, temp2);
-					m_htmlMemo = new StringBuffer(temp3);
+					m_htmlMemo = new StringBuffer(html.replace(strfind, marked));
 				}
 			}
 		}
@@ -395,11 +385,10 @@ public class AGoodsCart extends CAModel {
 			if (m_memo.indexOf(strfind) > -1 && strfind.length() > 0) {
 				//显示分析
 				isHave = true;
-				String temp1 = m_baseMemo.toString();
-				String temp2 = new StringBuffer(new StringBuffer().append("<font color=").append(
+				String html = m_baseMemo.toString();
+				String marked = new StringBuffer(new StringBuffer().append("<font color=").append(
 				keysColor).append(">").toString()).append(strfind).append("</font>").toString();
-				String temp3 = temp1.replace(strfind, temp2);
-				m_htmlMemo = new StringBuffer(temp3);
+				m_htmlMemo = new StringBuffer(html.replace(strfind, marked));
 			}
 		}
 		return isHave;
