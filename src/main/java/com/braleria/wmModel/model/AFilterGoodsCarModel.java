@@ -42,14 +42,14 @@ public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel
       fields = rowVector;
       return;
     }
-    AGoodsCart lineInfo;
+    AGoodsCart item;
     int size = rowVector.size();
     for (int i = 0; i < size; i++) {
-      lineInfo = (AGoodsCart) rowVector.get(i);
-      if (isHave(lineInfo)) {
+      item = (AGoodsCart) rowVector.get(i);
+      if (isHave(item)) {
         continue;
       }
-      fields.add(lineInfo);
+      fields.add(item);
     }
 
   }
@@ -67,8 +67,7 @@ public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel
       return null;
     }
 
-    AGoodsCart lineInfo = (AGoodsCart) fields.get(value);
-    return lineInfo;
+    return (AGoodsCart) fields.get(value);
   }
 
   /**
@@ -90,12 +89,12 @@ public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel
       return null;
     }
 
-    Object obj = fields.get(rowIndex);
-    if (! (obj instanceof AGoodsCart)) {
+    Object row = fields.get(rowIndex);
+    if (! (row instanceof AGoodsCart)) {
       return null;
     }
 
-    AGoodsCart fieldItem = (AGoodsCart) obj;
+    AGoodsCart fieldItem = (AGoodsCart) row;
     if (0 == columnIndex) {
       return fieldItem.getGoods();
     }
@@ -111,27 +110,27 @@ public class AFilterGoodsCarModel extends AGoodsCarModel implements IQTablemodel
     // The QQ status text is stored on the item, so GuiUtil.isLine is called only while the item's
     // title is blank.
     if (3 == columnIndex) {
-      String temp = fieldItem.getQQTitle();
-      if (temp.trim().length() == 0) {
-        temp = "QQ离线";
+      String qqTitle = fieldItem.getQQTitle();
+      if (qqTitle.trim().length() == 0) {
+        qqTitle = "QQ离线";
         boolean isLine = GuiUtil.isLine(fieldItem.getQQNo());
 
         if (isLine) {
-          temp = "QQ在线";
+          qqTitle = "QQ在线";
         }
-        fieldItem.setQQTitle(temp);
+        fieldItem.setQQTitle(qqTitle);
       }
-      return temp;
+      return qqTitle;
     }
     return null;
   }
 
   private boolean isHave(AGoodsCart item) {
-    AGoodsCart lineInfo;
+    AGoodsCart shown;
     int size = fields.size();
     for (int i = 0; i < size; i++) {
-      lineInfo = (AGoodsCart) fields.get(i);
-      if (lineInfo.getKeyID() != item.getKeyID()) {
+      shown = (AGoodsCart) fields.get(i);
+      if (shown.getKeyID() != item.getKeyID()) {
         continue;
       }
       return true;

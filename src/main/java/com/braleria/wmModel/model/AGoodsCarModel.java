@@ -102,8 +102,7 @@ public class AGoodsCarModel extends ATableModel implements IQTablemodel, ITableH
             return null;
         }
 
-        AGoodsCart lineInfo = (AGoodsCart) rowVector.get(value);
-        return lineInfo;
+        return (AGoodsCart) rowVector.get(value);
     }
 
     /**
@@ -133,12 +132,12 @@ public class AGoodsCarModel extends ATableModel implements IQTablemodel, ITableH
             return null;
         }
 
-        Object obj = rowVector.get(rowIndex);
-        if (! (obj instanceof AGoodsCart)) {
+        Object row = rowVector.get(rowIndex);
+        if (! (row instanceof AGoodsCart)) {
             return null;
         }
 
-        AGoodsCart fieldItem = (AGoodsCart) obj;
+        AGoodsCart fieldItem = (AGoodsCart) row;
 
         if (0 == columnIndex) {
             return fieldItem.getGoods();
@@ -202,11 +201,11 @@ public class AGoodsCarModel extends ATableModel implements IQTablemodel, ITableH
      */
     protected void readField(NamedNodeMap ndm) {
         String fieldName = ndm.item(0).getNodeName();
-        String temp = ndm.item(0).getNodeValue();
+        String content = ndm.item(0).getNodeValue();
         try {
           if (fieldName.equalsIgnoreCase("AGoodsCart")) {
             AGoodsCart item = new AGoodsCart();
-            item.explainContent(temp);
+            item.explainContent(content);
             rowVector.add(item);
           }
         } catch (Exception ex) {
@@ -223,8 +222,7 @@ public class AGoodsCarModel extends ATableModel implements IQTablemodel, ITableH
         AGoodsCart item;
         for (int i = 0; i < size; i++) {
           item = (AGoodsCart) fields.get(i);
-          String temp = item.getContent();
-          saveOneRowData("AGoodsCart", temp, pw);
+          saveOneRowData("AGoodsCart", item.getContent(), pw);
         }
     }
 
