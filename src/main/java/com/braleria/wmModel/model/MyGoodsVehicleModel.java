@@ -73,13 +73,13 @@ public class MyGoodsVehicleModel
     }
     String content = value.trim();
     String split = "###";
-    String tstring;
+    String field;
     while (true) {
       if (content.indexOf(split) > 0) {
         int index = content.indexOf(split);
-        tstring = content.substring(0, index);
+        field = content.substring(0, index);
         content = content.substring(index + split.length());
-        explainField(tstring);
+        explainField(field);
       }
       else {
         break;
@@ -88,18 +88,15 @@ public class MyGoodsVehicleModel
     explainField(content);
   }
 
-  private void explainField(String split1) {
-    String temp;
-    if (split1.startsWith("iCompany=")) {
+  private void explainField(String field) {
+    if (field.startsWith("iCompany=")) {
       // 9 is the length of "iCompany=".
-      temp = split1.substring(9);
-      m_idCompany = Integer.parseInt(temp);
+      m_idCompany = Integer.parseInt(field.substring(9));
       return;
     }
-    else if (split1.startsWith("isGoods=")) {
+    else if (field.startsWith("isGoods=")) {
       // 8 is the length of "isGoods=".
-      temp = split1.substring(8);
-      m_isGoods = GuiUtil.getBoolean(temp);
+      m_isGoods = GuiUtil.getBoolean(field.substring(8));
       return;
     }
   }
@@ -160,9 +157,7 @@ public class MyGoodsVehicleModel
     if (value < 0 || value > rowVector.size() - 1) {
       return null;
     }
-    com.braleria.wmModel.model.MyGoodsVehicle lineInfo;
-    lineInfo = (com.braleria.wmModel.model.MyGoodsVehicle) rowVector.get(value);
-    return lineInfo;
+    return (com.braleria.wmModel.model.MyGoodsVehicle) rowVector.get(value);
   }
 
   /**
@@ -212,26 +207,22 @@ public class MyGoodsVehicleModel
     // Rows added through getFields are not type-checked, so any entry that is not a MyGoodsVehicle
     // shows as an empty cell. The column order here must match titles: memo, fill user, state,
     // edit time.
-    Object obj = rowVector.get(row);
-    if (obj instanceof com.braleria.wmModel.model.MyGoodsVehicle) {
+    Object rowItem = rowVector.get(row);
+    if (rowItem instanceof com.braleria.wmModel.model.MyGoodsVehicle) {
       com.braleria.wmModel.model.MyGoodsVehicle fieldItem = (com.braleria.wmModel.
           model.MyGoodsVehicle)
-          obj;
+          rowItem;
       if (0 == col) {
-        String returnValue = fieldItem.getMemo();
-        return returnValue;
+        return fieldItem.getMemo();
       }
       else if (1 == col) {
-        String returnValue = fieldItem.getFillUser();
-        return returnValue;
+        return fieldItem.getFillUser();
       }
       else if (2 == col) {
-        String returnValue = fieldItem.getInfoState();
-        return returnValue;
+        return fieldItem.getInfoState();
       }
       else if (3 == col) {
-        String returnValue = fieldItem.getEditTime();
-        return returnValue;
+        return fieldItem.getEditTime();
       }
       else {
         return null;
@@ -283,8 +274,7 @@ public class MyGoodsVehicleModel
   }
 
 public void upSave() throws Exception {
-    ClientPro pro = new ClientPro();
-    pro.execPro(this);
+    new ClientPro().execPro(this);
 
 }
 
