@@ -143,27 +143,27 @@ public class GoodsInfo  extends CAModel {
 		if (buf.trim().length() == 0) return;
 		
 		//去掉收尾的控制字符
-		String temp1 = buf.trim();
-		String temp2;
+		String rest = buf.trim();
+		String field;
 		
-		String temp3 = "###";
+		String separator = "###";
 		
 		//循环提取信息
-		while (temp1.indexOf(temp3) > 0){
+		while (rest.indexOf(separator) > 0){
 			// The loop runs only while a separator sits after position 0. A separator at the
 			// start, or two in a row as in "a=1######b=2", ends the loop early. The remainder
 			// "###b=2" then goes to explainField as one field, matches no key and is dropped.
-			int pos =temp1.indexOf(temp3);
-			 temp2 = temp1.substring(0,pos);
+			int pos =rest.indexOf(separator);
+			 field = rest.substring(0,pos);
 			 
-			 temp1= temp1.substring(pos+temp3.length());
+			 rest= rest.substring(pos+separator.length());
 			 
 			 // A value that itself contains "###" is cut at that point, and its tail is read as a
 			 // separate field.
-			 explainField(temp2);
+			 explainField(field);
 		 }//end of while
 		 //解释最后一个字段
-		 explainField(temp1);
+		 explainField(rest);
 	}
 	
 	/**
@@ -172,57 +172,48 @@ public class GoodsInfo  extends CAModel {
 	 * Non-numeric text for an int key throws NumberFormatException out of explainContent, and
 	 * fields parsed before it stay applied.
 	 */
-	private void explainField(String paramBuf){
-		String temp1;
-		
-		if (paramBuf.startsWith("auto2=") == true){
-			 temp1 = paramBuf.substring(6);
-			 m_auto2 = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("auto=") == true){
-			 temp1 = paramBuf.substring(5);
-			 m_auto = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("idcompany=") == true){
-			 temp1 = paramBuf.substring(10);
-			 m_idcompany = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("userID=") == true){
-			 temp1 = paramBuf.substring(7);
-			 m_userID = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("goodsType=") == true){
-			m_goodsType = paramBuf.substring(10);	
-		}else if (paramBuf.startsWith("fromLocation=") == true){
-			m_fromLocation = paramBuf.substring(13);		
-		}else if (paramBuf.startsWith("toLocation=") == true){
-			m_toLocation = paramBuf.substring(11);	
-		}else if (paramBuf.startsWith("isLong=") == true){
-			 temp1 = paramBuf.substring(7);
-			 m_isLong = GuiUtil.getBoolean(temp1);
+	private void explainField(String field){
+		if (field.startsWith("auto2=") == true){
+			 m_auto2 = Integer.parseInt(field.substring(6));
+		}else if (field.startsWith("auto=") == true){
+			 m_auto = Integer.parseInt(field.substring(5));
+		}else if (field.startsWith("idcompany=") == true){
+			 m_idcompany = Integer.parseInt(field.substring(10));
+		}else if (field.startsWith("userID=") == true){
+			 m_userID = Integer.parseInt(field.substring(7));
+		}else if (field.startsWith("goodsType=") == true){
+			m_goodsType = field.substring(10);	
+		}else if (field.startsWith("fromLocation=") == true){
+			m_fromLocation = field.substring(13);		
+		}else if (field.startsWith("toLocation=") == true){
+			m_toLocation = field.substring(11);	
+		}else if (field.startsWith("isLong=") == true){
+			 m_isLong = GuiUtil.getBoolean(field.substring(7));
 			 
-		}else if (paramBuf.startsWith("NeedCar=") == true){
+		}else if (field.startsWith("NeedCar=") == true){
 			// The wire key "NeedCar" fills the composed car text, not the int car count. Likewise
 			// "price" and "info" fill m_savePrice and m_saveInfo.
-			m_SaveCar =paramBuf.substring(8);
-		}else if (paramBuf.startsWith("numberGoods=") == true){
-			m_numberGoods =paramBuf.substring(12);
-		}else if (paramBuf.startsWith("price=") == true){
-			m_savePrice =paramBuf.substring(6);
-		}else if (paramBuf.startsWith("info=") == true){
-			m_saveInfo =paramBuf.substring(5);
-		}else if (paramBuf.startsWith("memo=") == true){
-			m_memo =paramBuf.substring(5);
-		}else if (paramBuf.startsWith("idKey=") == true){
-			 temp1 = paramBuf.substring(6);
-			 m_idKey = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("availablyDay=") == true){
-			 temp1 = paramBuf.substring(13);
-			 m_availablyDay = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("startAddress=") == true){
-			m_startAddress = paramBuf.substring(13);
-		}else if (paramBuf.startsWith("endAddress=") == true){
-			m_endAddress = paramBuf.substring(11);
-		}else if (paramBuf.startsWith("goods=") == true){
-			m_goods = paramBuf.substring(6);
-		}else if (paramBuf.startsWith("goodsState=") == true){
-			m_goodsState = paramBuf.substring(11);
+			m_SaveCar =field.substring(8);
+		}else if (field.startsWith("numberGoods=") == true){
+			m_numberGoods =field.substring(12);
+		}else if (field.startsWith("price=") == true){
+			m_savePrice =field.substring(6);
+		}else if (field.startsWith("info=") == true){
+			m_saveInfo =field.substring(5);
+		}else if (field.startsWith("memo=") == true){
+			m_memo =field.substring(5);
+		}else if (field.startsWith("idKey=") == true){
+			 m_idKey = Integer.parseInt(field.substring(6));
+		}else if (field.startsWith("availablyDay=") == true){
+			 m_availablyDay = Integer.parseInt(field.substring(13));
+		}else if (field.startsWith("startAddress=") == true){
+			m_startAddress = field.substring(13);
+		}else if (field.startsWith("endAddress=") == true){
+			m_endAddress = field.substring(11);
+		}else if (field.startsWith("goods=") == true){
+			m_goods = field.substring(6);
+		}else if (field.startsWith("goodsState=") == true){
+			m_goodsState = field.substring(11);
 		}
 		 
 	}
@@ -331,21 +322,21 @@ public class GoodsInfo  extends CAModel {
 		// The initValue call above rebuilds every composed field from the raw parts. This
 		// overwrites values that came from explainContent or from setters such as setPrice,
 		// setInfo and setFormLocation.
-		String temp = m_fromLocation + m_startAddress + "--->" + m_toLocation + m_endAddress + "，有" + m_goods + m_goodsType + m_numberGoods 
+		String memo = m_fromLocation + m_startAddress + "--->" + m_toLocation + m_endAddress + "，有" + m_goods + m_goodsType + m_numberGoods 
 				+ "，求" + m_SaveCar + "车，" 
 			 + m_saveInfo + "，";
 		// The freight part is added only when the price text is non-blank.
 		if (m_savePrice.trim().length() > 0 ){
-			temp = temp + "运费：" + m_savePrice;
+			memo = memo + "运费：" + m_savePrice;
 		}
 		if (m_isLong == true){
-			temp = temp + "，" + "长期有货";
+			memo = memo + "，" + "长期有货";
 		}else {
-			temp = temp + "，有效天数" + m_availablyDay +"天";
+			memo = memo + "，有效天数" + m_availablyDay +"天";
 		}
 		// The result is stored, so getMemo2 returns this same text without rebuilding it.
-		m_memo = temp;
-		return temp;
+		m_memo = memo;
+		return memo;
 	}
 	public String getMemo2(){
 		return m_memo;

@@ -62,24 +62,24 @@ public class GoodsVehicleState extends  CAModel {
 		if (buf.trim().length() == 0) return;
 		
 		//去掉收尾的控制字符
-		String temp1 = buf.trim();
-		String temp2;
+		String rest = buf.trim();
+		String field;
 		
-		String temp3 = "###";
+		String separator = "###";
 		
 		//循环提取信息
-		while (temp1.indexOf(temp3) > 0){
+		while (rest.indexOf(separator) > 0){
 			// The loop stops at a separator found at position 0, so a leading or doubled "###"
 			// drops everything after it. A value containing "###" is split at that point.
-			int pos =temp1.indexOf(temp3);
-			 temp2 = temp1.substring(0,pos);
+			int pos =rest.indexOf(separator);
+			 field = rest.substring(0,pos);
 			 
-			 temp1= temp1.substring(pos+temp3.length());
+			 rest= rest.substring(pos+separator.length());
 			 
-			 explainField(temp2);
+			 explainField(field);
 		 }//end of while
 		 //解释最后一个字段
-		 explainField(temp1);
+		 explainField(rest);
 	}
 	
 	/**
@@ -87,41 +87,35 @@ public class GoodsVehicleState extends  CAModel {
 	 * Unknown keys are ignored. Bad numbers make parseInt or parseDouble throw, and fields parsed
 	 * before them stay applied.
 	 */
-	private void explainField(String paramBuf){
-		String temp1;
-		
-		if (paramBuf.startsWith("isGoods=") == true){
-			temp1 = paramBuf.substring(8);
-			m_isGoods = GuiUtil.getBoolean(temp1);
-		}else if (paramBuf.startsWith("idKey=") == true){
-			 temp1 = paramBuf.substring(6);
-			 m_idKey = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("companyName=") == true){
-			m_companyName = paramBuf.substring(12);
-		}else if (paramBuf.startsWith("lnkName=") == true){
-			m_lnkName = paramBuf.substring(8);
-		}else if (paramBuf.startsWith("phone1=") == true){
-			m_phone1 = paramBuf.substring(7);
-		}else if (paramBuf.startsWith("phone2=") == true){
-			m_phone2 = paramBuf.substring(7);
-		}else if (paramBuf.startsWith("qqNo=") == true){
-			m_qqNo = paramBuf.substring(5);
-		}else if (paramBuf.startsWith("qqState=") == true){
-			m_qqState = paramBuf.substring(8);
-		}else if (paramBuf.startsWith("infoState=") == true){
-			m_infoState = paramBuf.substring(10);
-		}else if (paramBuf.startsWith("address=") == true){
-			m_address = paramBuf.substring(8);
-		}else if (paramBuf.startsWith("mobile1=") == true){
-			m_mobile1 = paramBuf.substring(8);
-		}else if (paramBuf.startsWith("mobile2=") == true){
-			m_mobile2 = paramBuf.substring(8);
-		}else if (paramBuf.startsWith("longitude=") == true){
-			temp1 = paramBuf.substring(10);
-			m_longitude = Double.parseDouble(temp1);
-		}else if (paramBuf.startsWith("latitudinal=") == true){
-			temp1 = paramBuf.substring(12);
-			m_latitudinal = Double.parseDouble(temp1);
+	private void explainField(String field){
+		if (field.startsWith("isGoods=") == true){
+			m_isGoods = GuiUtil.getBoolean(field.substring(8));
+		}else if (field.startsWith("idKey=") == true){
+			 m_idKey = Integer.parseInt(field.substring(6));
+		}else if (field.startsWith("companyName=") == true){
+			m_companyName = field.substring(12);
+		}else if (field.startsWith("lnkName=") == true){
+			m_lnkName = field.substring(8);
+		}else if (field.startsWith("phone1=") == true){
+			m_phone1 = field.substring(7);
+		}else if (field.startsWith("phone2=") == true){
+			m_phone2 = field.substring(7);
+		}else if (field.startsWith("qqNo=") == true){
+			m_qqNo = field.substring(5);
+		}else if (field.startsWith("qqState=") == true){
+			m_qqState = field.substring(8);
+		}else if (field.startsWith("infoState=") == true){
+			m_infoState = field.substring(10);
+		}else if (field.startsWith("address=") == true){
+			m_address = field.substring(8);
+		}else if (field.startsWith("mobile1=") == true){
+			m_mobile1 = field.substring(8);
+		}else if (field.startsWith("mobile2=") == true){
+			m_mobile2 = field.substring(8);
+		}else if (field.startsWith("longitude=") == true){
+			m_longitude = Double.parseDouble(field.substring(10));
+		}else if (field.startsWith("latitudinal=") == true){
+			m_latitudinal = Double.parseDouble(field.substring(12));
 		}
 	}
 	
@@ -236,12 +230,11 @@ public class GoodsVehicleState extends  CAModel {
 	}
 
 	//处理系统返回的信息
-	public void proReturnValue(QQReturnModel obj) throws Exception{
+	public void proReturnValue(QQReturnModel returnModel) throws Exception{
 		// Fields named in the user-defined text overwrite this object. Null or blank text leaves
 		// it unchanged, and number-parsing exceptions propagate to the caller.
-		String temp1 = obj.getUserDefine();
 		//解释信息
-		explainContent(temp1);
+		explainContent(returnModel.getUserDefine());
 	}
 	
 	

@@ -59,43 +59,39 @@ public class MyGoodsVehicle extends CAModel {
 		if (buf.trim().length() == 0) return;
 		
 		//去掉收尾的控制字符
-		String temp1 = buf.trim();
-		String temp2;
+		String rest = buf.trim();
+		String field;
 		
-		String temp3 = "###";
+		String separator = "###";
 		
 		//循环提取信息
-		while (temp1.indexOf(temp3) > 0){
-			int pos =temp1.indexOf(temp3);
-			 temp2 = temp1.substring(0,pos);
+		while (rest.indexOf(separator) > 0){
+			int pos =rest.indexOf(separator);
+			 field = rest.substring(0,pos);
 			 
-			 temp1= temp1.substring(pos+temp3.length());
+			 rest= rest.substring(pos+separator.length());
 			 
-			 explainField(temp2);
+			 explainField(field);
 		 }//end of while
 		 //解释最后一个字段
-		 explainField(temp1);
+		 explainField(rest);
 	}
 	
-	private void explainField(String paramBuf){
-		String temp1;
-		
+	private void explainField(String field){
 		// The key is lowercase "idkey" here. Offsets must match key lengths, and a non-numeric id
 		// throws NumberFormatException.
-		if (paramBuf.startsWith("idkey=") == true){
-			 temp1 = paramBuf.substring(6);
-			 m_idkey = Integer.parseInt(temp1);
-		}else if (paramBuf.startsWith("infoState=") == true){
-			m_infoState = paramBuf.substring(10);
-		}else if (paramBuf.startsWith("isGoods=") == true){
-			temp1 = paramBuf.substring(8);
-			m_isGoods = GuiUtil.getBoolean(temp1);
-		}else if (paramBuf.startsWith("memo=") == true){
-			m_memo = paramBuf.substring(5);
-		}else if (paramBuf.startsWith("fillUser=") == true){
-			m_fillUser = paramBuf.substring(9);
-		}else if (paramBuf.startsWith("editTime=") == true){
-			m_editTime = paramBuf.substring(9);
+		if (field.startsWith("idkey=") == true){
+			 m_idkey = Integer.parseInt(field.substring(6));
+		}else if (field.startsWith("infoState=") == true){
+			m_infoState = field.substring(10);
+		}else if (field.startsWith("isGoods=") == true){
+			m_isGoods = GuiUtil.getBoolean(field.substring(8));
+		}else if (field.startsWith("memo=") == true){
+			m_memo = field.substring(5);
+		}else if (field.startsWith("fillUser=") == true){
+			m_fillUser = field.substring(9);
+		}else if (field.startsWith("editTime=") == true){
+			m_editTime = field.substring(9);
 		}
 	}
 	
