@@ -44,24 +44,24 @@ public class CarInfo extends CAModel{
 		   // A null or blank detail leaves every field unchanged. Only the whole string is
 		   // trimmed, not each item, so " userName=x" matches no key.
 		   if(detail != null && detail.trim().length() != 0){			
-				String temp = detail.trim();
+				String rest = detail.trim();
 				String delim = "###";
 				String item = "";
 			    
 				// The loop splits only while "###" occurs after at least one character. Whatever
 				// follows the last delimiter is parsed on line 57, so "a=1###b=2" yields the items
 				// "a=1" and "b=2".
-				while(temp.indexOf(delim) > 0) {
-					int index = temp.indexOf(delim);
-					item = temp.substring(0, index);
-					temp = temp.substring(index + delim.length());
+				while(rest.indexOf(delim) > 0) {
+					int index = rest.indexOf(delim);
+					item = rest.substring(0, index);
+					rest = rest.substring(index + delim.length());
 					
 					// Items are applied in order, so a key that appears twice keeps its last
 					// value. Fields parsed before a failing item stay set.
 					explainField (item); 
 				}	           
 				
-				explainField(temp);					
+				explainField(rest);					
 			}
 	   }
 		
@@ -115,23 +115,19 @@ public class CarInfo extends CAModel{
 			else if (item.startsWith("idKey=")) { //ID号
 				// Integer.parseInt throws NumberFormatException on an empty or non-numeric value,
 				// and the exception leaves explainContent.
-				String temp = item.substring(6);			
-				m_idKey = Integer.parseInt(temp); 
+				m_idKey = Integer.parseInt(item.substring(6));
 			}
 			
 			else if (item.startsWith("idcompany=")) { //公司ID
-				String temp = item.substring(10);			
-				m_idcompany = Integer.parseInt(temp); 
+				m_idcompany = Integer.parseInt(item.substring(10));
 			}
 			
 			else if (item.startsWith("phontoFile=")) { //车辆照片Id(行驶证车辆照片)
-				String temp = item.substring(11);			
-				m_phontoFile = Integer.parseInt(temp); 
+				m_phontoFile = Integer.parseInt(item.substring(11));
 			}
 			
 			else if (item.startsWith("carIDPhotoFile=")) { //车主身份证照片Id
-				String temp = item.substring(15);			
-				m_carIDPhotoFile = Integer.parseInt(temp); 
+				m_carIDPhotoFile = Integer.parseInt(item.substring(15));
 			}
 			
 			else if (item.startsWith("drive=")) //驾驶人姓名
@@ -156,8 +152,7 @@ public class CarInfo extends CAModel{
 				m_CarNo = item.substring(6);
 			
 			else if (item.startsWith("userID=")) { //用户ID
-				String temp = item.substring(7);			
-				m_userID = Integer.parseInt(temp); }
+				m_userID = Integer.parseInt(item.substring(7)); }
 			
 			else if (item.startsWith("editTime=")) //录入系统时间
 				m_editTime = item.substring(9);

@@ -392,17 +392,17 @@ public void setCarNo(String value) {
    */
   public String getMemo() {
     initValue();
-    String temp = new StringBuffer().append(m_fromLocation).append("--->").append(
+    String memo = new StringBuffer().append(m_fromLocation).append("--->").append(
         m_toLocation).append("，有").
         append(m_NeedCar).append(m_CarNo).append("车").append("，求").append(m_goodsType).
         append(m_numberGoods).append("，").append(m_SaveInfo).toString();
     // The freight segment is left out when the price text is blank.
     if (m_SavePrice.trim().length() > 0)
-      temp = new StringBuffer().append(temp).append("，运费：").append(m_SavePrice).toString();
-    temp = new StringBuffer().append(temp).append("，运行时间").append(m_runDay).append("天").toString();
+      memo = new StringBuffer().append(memo).append("，运费：").append(m_SavePrice).toString();
+    memo = new StringBuffer().append(memo).append("，运行时间").append(m_runDay).append("天").toString();
     if (m_isLong)
-      temp = new StringBuffer().append(temp).append("，").append("天天发车").toString();
-    m_memo = temp;
+      memo = new StringBuffer().append(memo).append("，").append("天天发车").toString();
+    m_memo = memo;
     return m_memo;
   }
 
@@ -452,14 +452,14 @@ public void setCarNo(String value) {
       return;
     }
     String split = "###";
-    String tstring;
+    String field;
     String content = value.trim();
     while (true) {
       if (content.indexOf(split) > 0) {
         int index = content.indexOf(split);
-        tstring = content.substring(0, index);
+        field = content.substring(0, index);
         content = content.substring(index + split.length());
-        explainField(tstring);
+        explainField(field);
       }
       else {
         break;
@@ -473,86 +473,77 @@ public void setCarNo(String value) {
    * Unknown keys are ignored. A non-numeric value for a numeric key throws NumberFormatException
    * out to the caller of explainContent.
    */
-  private void explainField(String split1) {
-    String temp;
-    if (split1.startsWith("auto2=")) {
-      temp = split1.substring(6);
-      m_auto2 = Integer.parseInt(temp);
+  private void explainField(String field) {
+    if (field.startsWith("auto2=")) {
+      m_auto2 = Integer.parseInt(field.substring(6));
       return;
     }
-    else if (split1.startsWith("auto=")) {
-      temp = split1.substring(5);
-      m_auto = Integer.parseInt(temp);
+    else if (field.startsWith("auto=")) {
+      m_auto = Integer.parseInt(field.substring(5));
       return;
     }
-    else if (split1.startsWith("idcompany=")) {
-      temp = split1.substring(10);
-      m_idcompany = Integer.parseInt(temp);
+    else if (field.startsWith("idcompany=")) {
+      m_idcompany = Integer.parseInt(field.substring(10));
       return;
     }
-    else if (split1.startsWith("userID=")) {
-      temp = split1.substring(7);
-      m_userID = Integer.parseInt(temp);
+    else if (field.startsWith("userID=")) {
+      m_userID = Integer.parseInt(field.substring(7));
       return;
     }
-    else if (split1.startsWith("goodsType=")) {
-      m_goodsType = split1.substring(10);
+    else if (field.startsWith("goodsType=")) {
+      m_goodsType = field.substring(10);
       return;
     }
-    else if (split1.startsWith("fromLocation=")) {
-      m_fromLocation = split1.substring(13);
+    else if (field.startsWith("fromLocation=")) {
+      m_fromLocation = field.substring(13);
       return;
     }
-    else if (split1.startsWith("toLocation=")) {
-      m_toLocation = split1.substring(11);
+    else if (field.startsWith("toLocation=")) {
+      m_toLocation = field.substring(11);
       return;
     }
-    else if (split1.startsWith("isLong=")) {
-      temp = split1.substring(7);
-      m_isLong = GuiUtil.getBoolean(temp);
+    else if (field.startsWith("isLong=")) {
+      m_isLong = GuiUtil.getBoolean(field.substring(7));
       return;
     }
-    else if (split1.startsWith("NeedCar=")) {
-      m_NeedCar = split1.substring(8);
+    else if (field.startsWith("NeedCar=")) {
+      m_NeedCar = field.substring(8);
       return;
     }
-    else if (split1.startsWith("numberGoods=")) {
-      m_numberGoods = split1.substring(12);
+    else if (field.startsWith("numberGoods=")) {
+      m_numberGoods = field.substring(12);
       return;
     }
-    else if (split1.startsWith("price=")) {
-      m_SavePrice = split1.substring(6);
+    else if (field.startsWith("price=")) {
+      m_SavePrice = field.substring(6);
       return;
     }
-    else if (split1.startsWith("info=")) {
-      m_SaveInfo = split1.substring(5);
+    else if (field.startsWith("info=")) {
+      m_SaveInfo = field.substring(5);
       return;
     }
-    else if (split1.startsWith("memo=")) {
-      m_memo = split1.substring(5);
+    else if (field.startsWith("memo=")) {
+      m_memo = field.substring(5);
       return;
     }
-    else if (split1.startsWith("idKey=")) {
-      temp = split1.substring(6);
-      m_idKey = Integer.parseInt(temp);
+    else if (field.startsWith("idKey=")) {
+      m_idKey = Integer.parseInt(field.substring(6));
       return;
     }
-    else if (split1.startsWith("availablyDay=")) {
-      temp = split1.substring(13);
-      m_availablyDay = Integer.parseInt(temp);
+    else if (field.startsWith("availablyDay=")) {
+      m_availablyDay = Integer.parseInt(field.substring(13));
       return;
     }
-    else if (split1.startsWith("CarNo=")) {
-      m_CarNo=split1.substring(6);
+    else if (field.startsWith("CarNo=")) {
+      m_CarNo=field.substring(6);
       return;
     }
-    else if (split1.startsWith("VehicleState=")) {
-      m_VehicleState = split1.substring(13);
+    else if (field.startsWith("VehicleState=")) {
+      m_VehicleState = field.substring(13);
       return;
     }
-    else if (split1.startsWith("runDay=")) {
-      temp = split1.substring(7);
-      m_runDay=Integer.parseInt(temp);
+    else if (field.startsWith("runDay=")) {
+      m_runDay=Integer.parseInt(field.substring(7));
     }
   }
 
