@@ -88,12 +88,12 @@ public abstract class AItemTableModel<T extends CAModel>
     explainField(content);
   }
 
-  private void explainField(String split1) {
-    if (split1.startsWith("iCompany=")) {
-      m_idCompany = Integer.parseInt(split1.substring(9));
+  private void explainField(String field) {
+    if (field.startsWith("iCompany=")) {
+      m_idCompany = Integer.parseInt(field.substring(9));
     }
-    else if (split1.startsWith("typeID=")) {
-      m_typeID = Integer.parseInt(split1.substring(7));
+    else if (field.startsWith("typeID=")) {
+      m_typeID = Integer.parseInt(field.substring(7));
     }
   }
 

@@ -33,9 +33,9 @@ public class AdColumnItem
     String split = "###";
     while (value.indexOf(split) > 0) {
       int index = value.indexOf(split);
-      String split1 = value.substring(0, index);
+      String field = value.substring(0, index);
       value = value.substring(index + split.length());
-      explainField(split1);
+      explainField(field);
     }
     explainField(value);
   }
@@ -45,18 +45,18 @@ public class AdColumnItem
   /**
    * Unknown keys are ignored. Each offset is the key length, e.g. "companyName=" is 12.
    */
-  private void explainField(String split1) {
-    if (split1.startsWith("phone=")) {
-      m_phone = split1.substring(6);
+  private void explainField(String field) {
+    if (field.startsWith("phone=")) {
+      m_phone = field.substring(6);
     }
-    else if (split1.startsWith("companyName=")) {
-      m_companyName = split1.substring(12);
+    else if (field.startsWith("companyName=")) {
+      m_companyName = field.substring(12);
     }
-    else if (split1.startsWith("qqNo=")) {
-      m_qqNo = split1.substring(5);
+    else if (field.startsWith("qqNo=")) {
+      m_qqNo = field.substring(5);
     }
-    else if (split1.startsWith("url=")) {
-      m_url = split1.substring(4);
+    else if (field.startsWith("url=")) {
+      m_url = field.substring(4);
     }
   }
 
