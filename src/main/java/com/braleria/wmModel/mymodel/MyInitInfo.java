@@ -78,35 +78,34 @@ public class MyInitInfo extends CAModel {
 		m_port = "";// 通讯端口
 	}
 
-	public void explainContent(String xmlStr) throws Exception {
-		if (xmlStr == null)
+	public void explainContent(String content) throws Exception {
+		if (content == null)
 			return;
-		if (xmlStr.trim().length() == 0)
+		if (content.trim().length() == 0)
 			return;
-		String temp = xmlStr.trim();
+		String rest = content.trim();
 		String nextFlag = "###";
-		while (temp.indexOf(nextFlag) > 0) {
-			int num = temp.indexOf(nextFlag);
-			String tempSave = temp.substring(0, num);
-			temp = temp.substring(num + nextFlag.length());
-			explainField(tempSave);
+		while (rest.indexOf(nextFlag) > 0) {
+			int num = rest.indexOf(nextFlag);
+			String field = rest.substring(0, num);
+			rest = rest.substring(num + nextFlag.length());
+			explainField(field);
 		}
-		explainField(temp);
+		explainField(rest);
 	}
 
-	protected void explainField(String xmlStr) {
-		if (xmlStr.startsWith("account=")) {
-			m_account = xmlStr.substring(8);
-		} else if (xmlStr.startsWith("pwd=")) {
-			m_pwd = xmlStr.substring(4);
-		} else if (xmlStr.startsWith("exit=")) {
-			m_exit = xmlStr.substring(5);
+	protected void explainField(String field) {
+		if (field.startsWith("account=")) {
+			m_account = field.substring(8);
+		} else if (field.startsWith("pwd=")) {
+			m_pwd = field.substring(4);
+		} else if (field.startsWith("exit=")) {
+			m_exit = field.substring(5);
 
-		} else if (xmlStr.startsWith("userID=")) {
-			String temp = xmlStr.substring(7);
-			m_userID = Integer.parseInt(temp);
-		} else if (xmlStr.startsWith("port=")) { // 读取通讯端口
-			m_port = xmlStr.substring(5);
+		} else if (field.startsWith("userID=")) {
+			m_userID = Integer.parseInt(field.substring(7));
+		} else if (field.startsWith("port=")) { // 读取通讯端口
+			m_port = field.substring(5);
 		}
 	}
 

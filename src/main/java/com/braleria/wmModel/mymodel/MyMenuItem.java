@@ -5,26 +5,26 @@ import java.io.Serializable;
 public class MyMenuItem implements Serializable {
 	private String m_name = ""; // 名称
 
-	public void explainContent(String xmlStr) throws Exception {
-		if (xmlStr == null)
+	public void explainContent(String content) throws Exception {
+		if (content == null)
 			return;
-		if (xmlStr.trim().length() == 0)
+		if (content.trim().length() == 0)
 			return;
-		String temp = xmlStr.trim();
+		String rest = content.trim();
 		String nextFlag = "###";
 
-		while (temp.indexOf(nextFlag) > 0) {
-			int num = temp.indexOf(nextFlag);
-			String tempSave = temp.substring(0, num);
-			temp = temp.substring(num + nextFlag.length());
-			explainField(tempSave);
+		while (rest.indexOf(nextFlag) > 0) {
+			int num = rest.indexOf(nextFlag);
+			String field = rest.substring(0, num);
+			rest = rest.substring(num + nextFlag.length());
+			explainField(field);
 		}
-		explainField(temp);
+		explainField(rest);
 	}
 
-	private void explainField(String xmlStr) {
-		if (xmlStr.startsWith("Name=")) { // 名称
-			m_name = xmlStr.substring(5);
+	private void explainField(String field) {
+		if (field.startsWith("Name=")) { // 名称
+			m_name = field.substring(5);
 		}
 	}
 

@@ -13,34 +13,32 @@ public class ParaItem implements java.io.Serializable {
 		m_idkey = 0;
 	}
 
-	public void explainContent(String xmlStr) throws Exception {
-		if (xmlStr == null)
+	public void explainContent(String content) throws Exception {
+		if (content == null)
 			return;
-		if (xmlStr.trim().length() == 0)
+		if (content.trim().length() == 0)
 			return;
-		String temp = xmlStr.trim();
+		String rest = content.trim();
 		String nextFlag = "###";
 
-		while (temp.indexOf(nextFlag) > 0) {
-			int num = temp.indexOf(nextFlag);
-			String tempSave = temp.substring(0, num);
-			temp = temp.substring(num + nextFlag.length());
-			explainField(tempSave);
+		while (rest.indexOf(nextFlag) > 0) {
+			int num = rest.indexOf(nextFlag);
+			String field = rest.substring(0, num);
+			rest = rest.substring(num + nextFlag.length());
+			explainField(field);
 		}
-		explainField(temp);
+		explainField(rest);
 	}
 
-	private void explainField(String xmlStr) {
-		if (xmlStr.startsWith("code=")) { // 代码
-			m_code = xmlStr.substring(5);
-		} else if (xmlStr.startsWith("Name=")) { // 名称
-			m_name = xmlStr.substring(5);
-		} else if (xmlStr.startsWith("typeID=")) { // 种类
-			String temp = xmlStr.substring(7);
-			m_typeID = Integer.parseInt(temp);
-		} else if (xmlStr.startsWith("idkey=")) { // KEY ID
-			String temp = xmlStr.substring(6);
-			m_idkey = Integer.parseInt(temp);
+	private void explainField(String field) {
+		if (field.startsWith("code=")) { // 代码
+			m_code = field.substring(5);
+		} else if (field.startsWith("Name=")) { // 名称
+			m_name = field.substring(5);
+		} else if (field.startsWith("typeID=")) { // 种类
+			m_typeID = Integer.parseInt(field.substring(7));
+		} else if (field.startsWith("idkey=")) { // KEY ID
+			m_idkey = Integer.parseInt(field.substring(6));
 		}
 	}
 

@@ -19,24 +19,22 @@ public class RegInfo extends MyInfo {
 		m_regional_id = 0; // 地区代码
 	}
 
-	protected void explainField(String xmlStr) {
-		super.explainField(xmlStr);
-		if (xmlStr.startsWith("companyType=")) { // 公司类型
-			String temp = xmlStr.substring(12);
-			m_companyType = Integer.parseInt(temp);
-		} else if (xmlStr.startsWith("companyname=")) {
-			m_companyname = xmlStr.substring(12);
-		} else if (xmlStr.startsWith("companyAddress=")) {
-			m_companyAddress = xmlStr.substring(15);
-		} else if (xmlStr.startsWith("regional_id=")) {
-			String temp = xmlStr.substring(12);
-			m_regional_id = Integer.parseInt(temp);
-		} else if (xmlStr.startsWith("province=")) {
-			m_province = xmlStr.substring(9);
-		} else if (xmlStr.startsWith("city=")) {
-			m_city = xmlStr.substring(5);
-		} else if (xmlStr.startsWith("town=")) {
-			m_town = xmlStr.substring(5);
+	protected void explainField(String field) {
+		super.explainField(field);
+		if (field.startsWith("companyType=")) { // 公司类型
+			m_companyType = Integer.parseInt(field.substring(12));
+		} else if (field.startsWith("companyname=")) {
+			m_companyname = field.substring(12);
+		} else if (field.startsWith("companyAddress=")) {
+			m_companyAddress = field.substring(15);
+		} else if (field.startsWith("regional_id=")) {
+			m_regional_id = Integer.parseInt(field.substring(12));
+		} else if (field.startsWith("province=")) {
+			m_province = field.substring(9);
+		} else if (field.startsWith("city=")) {
+			m_city = field.substring(5);
+		} else if (field.startsWith("town=")) {
+			m_town = field.substring(5);
 		}
 	}
 

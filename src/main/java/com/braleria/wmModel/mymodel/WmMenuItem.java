@@ -25,42 +25,38 @@ public class WmMenuItem implements Serializable {
 		m_myCanUser = false;
 	}
 
-	public void explainContent(String xmlStr) throws Exception {
-		if (xmlStr == null)
+	public void explainContent(String content) throws Exception {
+		if (content == null)
 			return;
-		if (xmlStr.trim().length() == 0)
+		if (content.trim().length() == 0)
 			return;
-		String temp = xmlStr.trim();
+		String rest = content.trim();
 		String nextFlag = "###";
 
-		while (temp.indexOf(nextFlag) > 0) {
-			int num = temp.indexOf(nextFlag);
-			String tempSave = temp.substring(0, num);
-			temp = temp.substring(num + nextFlag.length());
-			explainField(tempSave);
+		while (rest.indexOf(nextFlag) > 0) {
+			int num = rest.indexOf(nextFlag);
+			String field = rest.substring(0, num);
+			rest = rest.substring(num + nextFlag.length());
+			explainField(field);
 		}
-		explainField(temp);
+		explainField(rest);
 	}
 
-	private void explainField(String xmlStr) {
-		if (xmlStr.startsWith("lngLevel=")) { // 级别
-			String temp = xmlStr.substring(9);
-			m_lngLevel = Integer.parseInt(temp);
-		} else if (xmlStr.startsWith("Name=")) { // 名称
-			m_name = xmlStr.substring(5);
-		} else if (xmlStr.startsWith("title=")) { // 标题
-			m_title = xmlStr.substring(6);
-		} else if (xmlStr.startsWith("href=")) { // 链接
-			m_hrefExtends = xmlStr.substring(5);
-		} else if (xmlStr.startsWith("typeMenu=")) { // 菜单类型
-			String temp = xmlStr.substring(9);
-			m_typeMenu = Integer.parseInt(temp);
-		} else if (xmlStr.startsWith("isHref=")) { // 是否链接
-			String temp = xmlStr.substring(7);
-			m_isHref = GuiUtil.getBoolean(temp);
-		} else if (xmlStr.startsWith("isLine=")) { // 是否空一行
-			String temp = xmlStr.substring(7);
-			m_isLine = GuiUtil.getBoolean(temp);
+	private void explainField(String field) {
+		if (field.startsWith("lngLevel=")) { // 级别
+			m_lngLevel = Integer.parseInt(field.substring(9));
+		} else if (field.startsWith("Name=")) { // 名称
+			m_name = field.substring(5);
+		} else if (field.startsWith("title=")) { // 标题
+			m_title = field.substring(6);
+		} else if (field.startsWith("href=")) { // 链接
+			m_hrefExtends = field.substring(5);
+		} else if (field.startsWith("typeMenu=")) { // 菜单类型
+			m_typeMenu = Integer.parseInt(field.substring(9));
+		} else if (field.startsWith("isHref=")) { // 是否链接
+			m_isHref = GuiUtil.getBoolean(field.substring(7));
+		} else if (field.startsWith("isLine=")) { // 是否空一行
+			m_isLine = GuiUtil.getBoolean(field.substring(7));
 		}
 	}
 
