@@ -48,14 +48,14 @@ public class LineInfo extends CAModel {
 		// Trimming the whole string also strips leading spaces from the first value and trailing
 		// spaces from the last.
 		String _value = aValue.trim();
-		String _eName = "###"; // 字段分隔符
+		String _separator = "###"; // 字段分隔符
 		// Each pass cuts one field off the front. For example, "idcompany=12###Name=A###cityID=3"
 		// yields "idcompany=12" and "Name=A" here, and "cityID=3" after the loop. A value that
 		// itself contains "###" is split into two fields.
-		while (_value.indexOf(_eName) > 0) { // 在字符串中查找，如果存在分隔符，则循环
-			int _index = _value.indexOf(_eName); // 查找分隔符的索引值
+		while (_value.indexOf(_separator) > 0) { // 在字符串中查找，如果存在分隔符，则循环
+			int _index = _value.indexOf(_separator); // 查找分隔符的索引值
 			String _field = _value.substring(0, _index); // 截取字段
-			_value = _value.substring(_index + _eName.length()); // 修改value的值
+			_value = _value.substring(_index + _separator.length()); // 修改value的值
 			explainField(_field); // 解析字段
 		}
 		explainField(_value);
@@ -70,13 +70,11 @@ public class LineInfo extends CAModel {
 		// not "idCompany"). Each substring offset equals its prefix length, e.g. "idcompany=" is
 		// 10 characters. Unknown keys are ignored.
 		if (_field.startsWith("idcompany=")) {
-			String tmpValue = _field.substring(10);
 			// Integer.parseInt throws NumberFormatException for an empty or non-numeric value. It
 			// propagates out of explainContent, and later fields are not parsed.
-			m_idcompany = Integer.parseInt(tmpValue);
+			m_idcompany = Integer.parseInt(_field.substring(10));
 		} else if (_field.startsWith("idLine=")) {
-			String tmpValue = _field.substring(7);
-			m_idLine = Integer.parseInt(tmpValue);
+			m_idLine = Integer.parseInt(_field.substring(7));
 		} else if (_field.startsWith("mainGoods=")) {
 			m_mainGoods = _field.substring(10);
 		} else if (_field.startsWith("lineState=")) {
@@ -94,13 +92,11 @@ public class LineInfo extends CAModel {
 		} else if (_field.startsWith("mainCar=")) {
 			m_mainCar = _field.substring(8);
 		} else if (_field.startsWith("lngCart=")) {
-			String tmpValue = _field.substring(8);
-			m_lngCart = Integer.parseInt(tmpValue);
+			m_lngCart = Integer.parseInt(_field.substring(8));
 		} else if (_field.startsWith("keyWords=")) {
 			m_keyWords = _field.substring(9);
 		} else if (_field.startsWith("cityID=")) {
-			String tmpValue = _field.substring(7);
-			m_cityID = Integer.parseInt(tmpValue);
+			m_cityID = Integer.parseInt(_field.substring(7));
 		}
 	}
 
@@ -119,21 +115,21 @@ public class LineInfo extends CAModel {
 		// A null string field is appended as the text "null" and comes back as that string when
 		// parsed.
 		final StringBuffer _content = new StringBuffer();
-		final String _eName = "###";
+		final String _separator = "###";
 		// Written order does not matter to explainField, which matches each field by prefix.
 		_content.append("idcompany=").append(this.m_idcompany);
-		_content.append(_eName).append("idLine=").append(this.m_idLine);
-		_content.append(_eName).append("Name=").append(this.m_Name);
-		_content.append(_eName).append("fromCitys=").append(this.m_fromCitys);
-		_content.append(_eName).append("toCitys=").append(this.m_toCitys);
-		_content.append(_eName).append("mainCar=").append(this.m_mainCar);
-		_content.append(_eName).append("lngCart=").append(this.m_lngCart);
-		_content.append(_eName).append("mainGoods=").append(this.m_mainGoods);
-		_content.append(_eName).append("lineState=").append(this.m_lineState);
-		_content.append(_eName).append("price=").append(this.m_price);
-		_content.append(_eName).append("memo=").append(this.m_memo);
-		_content.append(_eName).append("keyWords=").append(this.m_keyWords);
-		_content.append(_eName).append("cityID=").append(this.m_cityID);
+		_content.append(_separator).append("idLine=").append(this.m_idLine);
+		_content.append(_separator).append("Name=").append(this.m_Name);
+		_content.append(_separator).append("fromCitys=").append(this.m_fromCitys);
+		_content.append(_separator).append("toCitys=").append(this.m_toCitys);
+		_content.append(_separator).append("mainCar=").append(this.m_mainCar);
+		_content.append(_separator).append("lngCart=").append(this.m_lngCart);
+		_content.append(_separator).append("mainGoods=").append(this.m_mainGoods);
+		_content.append(_separator).append("lineState=").append(this.m_lineState);
+		_content.append(_separator).append("price=").append(this.m_price);
+		_content.append(_separator).append("memo=").append(this.m_memo);
+		_content.append(_separator).append("keyWords=").append(this.m_keyWords);
+		_content.append(_separator).append("cityID=").append(this.m_cityID);
 		return _content.toString();
 	}
 

@@ -111,13 +111,13 @@ public class MyInfo extends CAModel {
 		// == 执行分段处理
 		// ==============================================================================
 		String _value = aValue.trim();
-		String _eName = "###"; // 字段分隔符
+		String _separator = "###"; // 字段分隔符
 		// Same split as LineInfo: "account=a###pwd=b" gives "account=a", then "pwd=b". A value
 		// containing "###" is cut in two.
-		while (_value.indexOf(_eName) > 0) { // 在字符串中查找，如果存在分隔符，则循环
-			int _index = _value.indexOf(_eName); // 查找分隔符的索引值
+		while (_value.indexOf(_separator) > 0) { // 在字符串中查找，如果存在分隔符，则循环
+			int _index = _value.indexOf(_separator); // 查找分隔符的索引值
 			String _field = _value.substring(0, _index); // 截取字段
-			_value = _value.substring(_index + _eName.length()); // 修改value的值
+			_value = _value.substring(_index + _separator.length()); // 修改value的值
 			explainField(_field); // 解析字段
 		}
 		explainField(_value);
@@ -160,19 +160,15 @@ public class MyInfo extends CAModel {
 		} else if (aField.startsWith("info=")) {
 			m_info = aField.substring(5);
 		} else if (aField.startsWith("idkey=")) {
-			String tmpValue = aField.substring(6);
 			// An empty or non-numeric value throws NumberFormatException out of explainContent,
 			// and the remaining fields are not parsed.
-			m_idKey = Integer.parseInt(tmpValue);
+			m_idKey = Integer.parseInt(aField.substring(6));
 		} else if (aField.startsWith("idCompany=")) {
-			String tmpValue = aField.substring(10);
-			m_idCompany = Integer.parseInt(tmpValue);
+			m_idCompany = Integer.parseInt(aField.substring(10));
 		} else if (aField.startsWith("levelID=")) {
-			String tmpValue = aField.substring(8);
-			m_levelID = Integer.parseInt(tmpValue);
+			m_levelID = Integer.parseInt(aField.substring(8));
 		} else if (aField.startsWith("lineID=")) {
-			String tmpValue = aField.substring(7);
-			setLineID(Integer.parseInt(tmpValue));
+			setLineID(Integer.parseInt(aField.substring(7)));
 		} else if (aField.startsWith("userLevel=")) {
 			m_userLevel = aField.substring(10);
 		} else if (aField.startsWith("job=")) {
@@ -180,20 +176,19 @@ public class MyInfo extends CAModel {
 		} else if (aField.startsWith("sex=")) {
 			m_sex = aField.substring(4);
 		} else if (aField.startsWith("companyType=")) {
-			String tmpValue = aField.substring(12);
-			m_companyType = Integer.parseInt(tmpValue);
+			m_companyType = Integer.parseInt(aField.substring(12));
 		} else if (aField.startsWith("brithday=")) {
-			String tmpValue = aField.substring(9);
 			// An empty date leaves m_brithday unchanged. A date that fails to parse is skipped
 			// silently and also keeps the old value. The pattern must match the "yyyy-MM-dd"
 			// written by getTempContent().
-			if (tmpValue.trim().length() > 0) {
+			String dateText = aField.substring(9);
+			if (dateText.trim().length() > 0) {
 				// A new formatter is made per call, so no SimpleDateFormat instance is shared
 				// across threads.
 				final SimpleDateFormat dataFormat = new SimpleDateFormat(
 						"yyyy-MM-dd");
 				try {
-					m_brithday = dataFormat.parse(tmpValue);
+					m_brithday = dataFormat.parse(dateText);
 				} catch (Exception e) {
 				}
 			}
@@ -272,8 +267,7 @@ public class MyInfo extends CAModel {
 	@Override
 	public String getContent() {
 
-		final StringBuffer content = getTempContent();
-		return content.toString();
+		return getTempContent().toString();
 	}
 
 	public String getEmail() {
@@ -424,34 +418,34 @@ public class MyInfo extends CAModel {
 		// toString(). A null text field is written as "null" by StringBuffer.append and read back
 		// as that text.
 		final StringBuffer _content = new StringBuffer();
-		final String _eName = "###";
+		final String _separator = "###";
 		_content.append("account=").append(this.m_account);
-		_content.append(_eName).append("nickName=").append(this.m_nickName);
-		_content.append(_eName).append("Name=").append(this.m_Name);
-		_content.append(_eName).append("cardID=").append(this.m_cardID);
-		_content.append(_eName).append("pwd=").append(this.m_pwd);
-		_content.append(_eName).append("Phone1=").append(this.m_Phone1);
-		_content.append(_eName).append("Phone2=").append(this.m_Phone2);
-		_content.append(_eName).append("Mobile1=").append(this.m_Mobile1);
-		_content.append(_eName).append("Mobile2=").append(this.m_Mobile2);
-		_content.append(_eName).append("qqNo=").append(this.m_qqNo);
-		_content.append(_eName).append("email=").append(this.m_email);
-		_content.append(_eName).append("info=").append(this.m_info);
-		_content.append(_eName).append("idkey=").append(this.m_idKey);
-		_content.append(_eName).append("idCompany=").append(this.m_idCompany);
-		_content.append(_eName).append("levelID=").append(this.m_levelID);
-		_content.append(_eName).append("companyType=").append(this.m_companyType);
-		_content.append(_eName).append("lineID=").append(this.m_lineID);
-		_content.append(_eName).append("job=").append(this.m_job);
-		_content.append(_eName).append("sex=").append(this.m_sex);
-		_content.append(_eName).append("userLevel=").append(this.m_userLevel);
+		_content.append(_separator).append("nickName=").append(this.m_nickName);
+		_content.append(_separator).append("Name=").append(this.m_Name);
+		_content.append(_separator).append("cardID=").append(this.m_cardID);
+		_content.append(_separator).append("pwd=").append(this.m_pwd);
+		_content.append(_separator).append("Phone1=").append(this.m_Phone1);
+		_content.append(_separator).append("Phone2=").append(this.m_Phone2);
+		_content.append(_separator).append("Mobile1=").append(this.m_Mobile1);
+		_content.append(_separator).append("Mobile2=").append(this.m_Mobile2);
+		_content.append(_separator).append("qqNo=").append(this.m_qqNo);
+		_content.append(_separator).append("email=").append(this.m_email);
+		_content.append(_separator).append("info=").append(this.m_info);
+		_content.append(_separator).append("idkey=").append(this.m_idKey);
+		_content.append(_separator).append("idCompany=").append(this.m_idCompany);
+		_content.append(_separator).append("levelID=").append(this.m_levelID);
+		_content.append(_separator).append("companyType=").append(this.m_companyType);
+		_content.append(_separator).append("lineID=").append(this.m_lineID);
+		_content.append(_separator).append("job=").append(this.m_job);
+		_content.append(_separator).append("sex=").append(this.m_sex);
+		_content.append(_separator).append("userLevel=").append(this.m_userLevel);
 		// 出生日期
 		final SimpleDateFormat _dataFormat = new SimpleDateFormat("yyyy-MM-dd");
 		// Birthday is written only when set. When "brithday=" is missing on parse, the current
 		// value is left untouched.
 		if (null != this.m_brithday) {
 			final String brithdayStr = _dataFormat.format(m_brithday);
-			_content.append(_eName).append("brithday=").append(brithdayStr);
+			_content.append(_separator).append("brithday=").append(brithdayStr);
 		}
 		return _content;
 	}
