@@ -149,16 +149,16 @@ public class AddressList  extends CAModel {
        // Only the whole string is trimmed, so the last value loses trailing spaces. A space before
        // a key inside the text, as in "a=1### b=2", stops that key from matching.
        value = value.trim();
-       String temp = "";
+       String field = "";
        String split = "###";
        // The test is "> 0", not ">= 0". Once the rest begins with "###", splitting stops. That
        // happens with an empty field, as in "a=1######b=2". The whole rest, "###b=2", then goes to
        // explainField as one piece, matches no key and is dropped.
        while (value.indexOf(split) > 0) {
            int index = value.indexOf(split);
-           temp = value.substring(0, index);
+           field = value.substring(0, index);
            value = value.substring(index + split.length());
-           explainField(temp);
+           explainField(field);
        }
        explainField(value);
    }
@@ -168,95 +168,89 @@ public class AddressList  extends CAModel {
     * matches "phone1=...". The order of the branches therefore does not matter. Unknown keys are
     * ignored, a repeated key keeps its last value, and a value may itself contain "=".
     */
-   private void explainField(String value) {
-       String temp = value;
-       if (temp.startsWith("userDef1=")) {
+   private void explainField(String field) {
+       if (field.startsWith("userDef1=")) {
            // The offset is the prefix length ("userDef1=" is 9 characters), so renaming a key
            // means changing both.
-           m_userDef1 = temp.substring(9);
-       } else if (temp.startsWith("userDef2=")) {
-           m_userDef2 = temp.substring(9);
-       } else if (temp.startsWith("userDef3=")) {
-           m_userDef3 = temp.substring(9);
-       } else if (temp.startsWith("userDef4=")) {
-           m_userDef4 = temp.substring(9);
-       } else if (temp.startsWith("userDef5=")) {
-           m_userDef5 = temp.substring(9);
-       } else if (temp.startsWith("userDef6=")) {
-           m_userDef6 = temp.substring(9);
-       } else if (temp.startsWith("address=")) {
-           m_address = temp.substring(8);
-       } else if (temp.startsWith("Mobile=")) {
-           m_Mobile = temp.substring(7);
-       } else if (temp.startsWith("companyAddress=")) {
-           m_companyAddress = temp.substring(15);
-       } else if (temp.startsWith("province=")) {
-           m_province = temp.substring(9);
-       } else if (temp.startsWith("company=")) {
-           m_company = temp.substring(8);
-       } else if (temp.startsWith("phone2=")) {
-           m_phone2 = temp.substring(7);
-       } else if (temp.startsWith("fax=")) {
-           m_fax = temp.substring(4);
-       } else if (temp.startsWith("www=")) {
-           m_www = temp.substring(4);
-       } else if (temp.startsWith("companyEamil=")) {
+           m_userDef1 = field.substring(9);
+       } else if (field.startsWith("userDef2=")) {
+           m_userDef2 = field.substring(9);
+       } else if (field.startsWith("userDef3=")) {
+           m_userDef3 = field.substring(9);
+       } else if (field.startsWith("userDef4=")) {
+           m_userDef4 = field.substring(9);
+       } else if (field.startsWith("userDef5=")) {
+           m_userDef5 = field.substring(9);
+       } else if (field.startsWith("userDef6=")) {
+           m_userDef6 = field.substring(9);
+       } else if (field.startsWith("address=")) {
+           m_address = field.substring(8);
+       } else if (field.startsWith("Mobile=")) {
+           m_Mobile = field.substring(7);
+       } else if (field.startsWith("companyAddress=")) {
+           m_companyAddress = field.substring(15);
+       } else if (field.startsWith("province=")) {
+           m_province = field.substring(9);
+       } else if (field.startsWith("company=")) {
+           m_company = field.substring(8);
+       } else if (field.startsWith("phone2=")) {
+           m_phone2 = field.substring(7);
+       } else if (field.startsWith("fax=")) {
+           m_fax = field.substring(4);
+       } else if (field.startsWith("www=")) {
+           m_www = field.substring(4);
+       } else if (field.startsWith("companyEamil=")) {
            // The key is spelled "companyEamil" here and in getContent, while the getter and setter
            // use "Email"; the text keys must stay as they are to read older content.
-           m_companyEamil = temp.substring(13);
-       } else if (temp.startsWith("city=")) {
-           m_city = temp.substring(5);
-       } else if (temp.startsWith("duty=")) {
-           m_duty = temp.substring(5);
-       } else if (temp.startsWith("strong=")) {
-           m_strong = temp.substring(7);
-       } else if (temp.startsWith("phone1=")) {
-           m_phone1 = temp.substring(7);
-       } else if (temp.startsWith("post=")) {
-           m_post = temp.substring(5);
-       } else if (temp.startsWith("mail=")) {
-           m_mail = temp.substring(5);
-       } else if (temp.startsWith("familys=")) {
-           m_familys = temp.substring(8);
-       } else if (temp.startsWith("avocation=")) {
-           m_avocation = temp.substring(10);
-       } else if (temp.startsWith("homePhone=")) {
-           m_homePhone = temp.substring(10);
-       } else if (temp.startsWith("QQ=")) {
-           m_QQ = temp.substring(3);
-       } else if (temp.startsWith("name=")) {
-           m_name = temp.substring(5);
-       } else if (temp.startsWith("idKey=")) {
-           temp = temp.substring(6);
+           m_companyEamil = field.substring(13);
+       } else if (field.startsWith("city=")) {
+           m_city = field.substring(5);
+       } else if (field.startsWith("duty=")) {
+           m_duty = field.substring(5);
+       } else if (field.startsWith("strong=")) {
+           m_strong = field.substring(7);
+       } else if (field.startsWith("phone1=")) {
+           m_phone1 = field.substring(7);
+       } else if (field.startsWith("post=")) {
+           m_post = field.substring(5);
+       } else if (field.startsWith("mail=")) {
+           m_mail = field.substring(5);
+       } else if (field.startsWith("familys=")) {
+           m_familys = field.substring(8);
+       } else if (field.startsWith("avocation=")) {
+           m_avocation = field.substring(10);
+       } else if (field.startsWith("homePhone=")) {
+           m_homePhone = field.substring(10);
+       } else if (field.startsWith("QQ=")) {
+           m_QQ = field.substring(3);
+       } else if (field.startsWith("name=")) {
+           m_name = field.substring(5);
+       } else if (field.startsWith("idKey=")) {
            // Integer.parseInt throws NumberFormatException for an empty or non-numeric value such
            // as "idKey=" or "idKey= 5". It propagates out of explainContent, and fields read
            // before it stay set.
-           m_idKey = Integer.parseInt(temp);
-       } else if (temp.startsWith("idCompany=")) {
-           temp = temp.substring(10);
-           m_idCompany = Integer.parseInt(temp);
-       } else if (temp.startsWith("idUser=")) {
-           temp = temp.substring(7);
-           m_idUser = Integer.parseInt(temp);
-       } else if (temp.startsWith("state=")) {
+           m_idKey = Integer.parseInt(field.substring(6));
+       } else if (field.startsWith("idCompany=")) {
+           m_idCompany = Integer.parseInt(field.substring(10));
+       } else if (field.startsWith("idUser=")) {
+           m_idUser = Integer.parseInt(field.substring(7));
+       } else if (field.startsWith("state=")) {
            // The key in the text is "state", not "LineState", and getContent writes the same key.
-           m_LineState = temp.substring(6);
-       } else if (temp.startsWith("photoFile=")) {
-           temp = temp.substring(10);
-           m_photoFile = Integer.parseInt(temp);
-       } else if (temp.startsWith("EditTime=")) {
-           m_EditTime = temp.substring(9);
-       } else if (temp.startsWith("info=")) {
-           m_info = temp.substring(5);
-       } else if (temp.startsWith("userName=")) {
-           m_userName = temp.substring(9);
-       } else if (temp.startsWith("phone=")) {
-           m_phone = temp.substring(6);
-       } else if (temp.startsWith("regionID=")) {
-           temp = temp.substring(9);
-           m_regionID = Integer.parseInt(temp);
-       } else if (temp.startsWith("regionCode=")) {
-           m_regionCode = temp.substring(11);
+           m_LineState = field.substring(6);
+       } else if (field.startsWith("photoFile=")) {
+           m_photoFile = Integer.parseInt(field.substring(10));
+       } else if (field.startsWith("EditTime=")) {
+           m_EditTime = field.substring(9);
+       } else if (field.startsWith("info=")) {
+           m_info = field.substring(5);
+       } else if (field.startsWith("userName=")) {
+           m_userName = field.substring(9);
+       } else if (field.startsWith("phone=")) {
+           m_phone = field.substring(6);
+       } else if (field.startsWith("regionID=")) {
+           m_regionID = Integer.parseInt(field.substring(9));
+       } else if (field.startsWith("regionCode=")) {
+           m_regionCode = field.substring(11);
        }
    }
 

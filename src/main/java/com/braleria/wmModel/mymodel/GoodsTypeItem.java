@@ -42,8 +42,7 @@ public class GoodsTypeItem implements Serializable{
         } else if (value.startsWith("Name" + "=")) {
             this.m_name = (value.substring(5));
         } else if (value.startsWith("idkey" + "=")) {
-            String tText = value.substring(6);
-            m_idkey = Integer.parseInt(tText);
+            m_idkey = Integer.parseInt(value.substring(6));
         }
     }
 

@@ -40,11 +40,9 @@ public class ImageDefItem implements java.io.Serializable {
         } else if (value.startsWith("tableName" + "=")) {
             this.m_tableName = (value.substring(10));
         } else if (value.startsWith("height" + "=")) {
-            String tText = value.substring(7);
-            m_height = Integer.parseInt(tText);
+            m_height = Integer.parseInt(value.substring(7));
         } else if (value.startsWith("width" + "=")) {
-            String tText = value.substring(6);
-            m_width = Integer.parseInt(tText);
+            m_width = Integer.parseInt(value.substring(6));
         }
     }
 
