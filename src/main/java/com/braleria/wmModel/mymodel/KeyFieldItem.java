@@ -38,7 +38,6 @@ public class KeyFieldItem implements java.io.Serializable {
     
     public String getContent(){
         StringBuffer ReturnValue = new StringBuffer();
-        String SplitFlag = "###";
         ReturnValue.append("name" + "=").append(m_name);
         return ReturnValue.toString();
     }

@@ -30,7 +30,6 @@ public class MyMenuItem implements Serializable {
 
 	public String getContent() {
 		StringBuffer bf = new StringBuffer();
-		String nextFlag = "###";
 		bf.append("Name=").append(m_name); // 名称
 		return bf.toString();
 	}
