@@ -137,8 +137,7 @@ public class MyInitInfo extends CAModel {
 
 	public String getContent() {
 		if (m_port.trim().length() == 0) {
-			int pro = ClientPro.getMaxPort();
-			m_port = String.valueOf(pro);
+			m_port = String.valueOf(ClientPro.getMaxPort());
 		}
 
 		StringBuffer bf = new StringBuffer();
@@ -211,15 +210,15 @@ public class MyInitInfo extends CAModel {
 		return m_userID;
 	}
 
-	private void initDataOther(String initStr) {
+	private void initDataOther(String menuName) {
 		WmMenuModel menuModel = GuiInitValue.getMyObject().getInitInfo()
 				.getMenuModel();
 		int len = menuModel.getFields().size();
 		for (int i = 0; i < len; i++) {
-			WmMenuItem o = menuModel.getField(i);
-			if (o.getName().equals(initStr)) {
-				if (o.getLngLevel() <= m_myInfo.getLevelID()) {
-					o.setMyCanUser(true);
+			WmMenuItem menuItem = menuModel.getField(i);
+			if (menuItem.getName().equals(menuName)) {
+				if (menuItem.getLngLevel() <= m_myInfo.getLevelID()) {
+					menuItem.setMyCanUser(true);
 				}
 				break;
 			}
@@ -240,9 +239,8 @@ public class MyInitInfo extends CAModel {
 
 	public void loadFile() {
 		try {
-			String initStr = GuiUtil.getInitFile();
-			Object o = GuiUtil.getData(initStr);
-			MyBaseInfo model = (MyBaseInfo) o;
+			String initFile = GuiUtil.getInitFile();
+			MyBaseInfo model = (MyBaseInfo) GuiUtil.getData(initFile);
 			m_account = model.getAccount();
 			m_pwd = model.getPWD();
 			m_autoLogin = model.isAutoLogin();
@@ -287,9 +285,9 @@ public class MyInitInfo extends CAModel {
 				m_companyInfo.explainContent(content);
 			}
 			if (tagName.equalsIgnoreCase("LineInfo")) { // 线路信息
-				LineInfo tempInfo = new LineInfo();
-				tempInfo.explainContent(content);
-				m_lineInfo.getFields().add(tempInfo);
+				LineInfo line = new LineInfo();
+				line.explainContent(content);
+				m_lineInfo.getFields().add(line);
 			}
 
 			if (tagName.equalsIgnoreCase("AGoodsCarModel")) { // 初始化商品信息
@@ -298,10 +296,10 @@ public class MyInitInfo extends CAModel {
 				m_initData.getFields().add(info);
 			}
 			if (tagName.equalsIgnoreCase("MyMenuItem")) {
-				MyMenuItem myM = new MyMenuItem();
-				myM.explainContent(content);
-				initDataOther(myM.getName());
-				m_myMenus.getFields().add(myM);
+				MyMenuItem menuItem = new MyMenuItem();
+				menuItem.explainContent(content);
+				initDataOther(menuItem.getName());
+				m_myMenus.getFields().add(menuItem);
 			}
 			if (tagName.equalsIgnoreCase("AdColumn")) {
 				AdColumnItem adColumnItem = new AdColumnItem();
@@ -323,7 +321,7 @@ public class MyInitInfo extends CAModel {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String initStr = GuiUtil.getInitFile();
+		String initFile = GuiUtil.getInitFile();
 
 		MyBaseInfo model = new MyBaseInfo();
 		model.setAccount(m_account);
@@ -339,7 +337,7 @@ public class MyInitInfo extends CAModel {
 		model.setForColor(m_forColor);
 		model.setKeysColor(m_keysColor);
 		model.setFontSize(m_fontSize);
-		GuiUtil.SaveData(model, initStr);
+		GuiUtil.SaveData(model, initFile);
 	}
 
 	public void setAccount(String value) {
@@ -392,7 +390,7 @@ public class MyInitInfo extends CAModel {
 		m_isRoll = !m_isRoll;
 	}
 
-	public void setSavePWD(boolean b) {
-		m_savePWDUser = b;
+	public void setSavePWD(boolean value) {
+		m_savePWDUser = value;
 	}
 }
