@@ -4,7 +4,6 @@ import com.braleria.wmModel.commModel.CAModel;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 import java.io.Serializable;
-import java.util.Vector;
 
 import org.w3c.dom.NamedNodeMap;
 
@@ -139,44 +138,33 @@ public class InitInfo extends CAModel implements Serializable{
 			if(tCellName.equalsIgnoreCase("GoodsTypeItem")){
 				GoodsTypeItem aItem = new GoodsTypeItem();
 				aItem.explainContent(tValue);
-				GoodsTypeModel aTempModel = this.getGoodsType();
-				Vector vInfo = aTempModel.getFields();
-				vInfo.add(aItem);
+				this.getGoodsType().getFields().add(aItem);
 			}
 
 			if(tCellName.equalsIgnoreCase("ParaItem")){
 				ParaItem aItem = new ParaItem();
 				aItem.explainContent(tValue);
-				ParaModel aTempModel = this.getParaInfo();
-				Vector vInfo = aTempModel.getFields();
-				vInfo.add(aItem);
+				this.getParaInfo().getFields().add(aItem);
 			}
 			if(tCellName.equalsIgnoreCase("Regional")){
 				Regional aItem = new Regional();
 				aItem.explainContent(tValue);
-				RegionalModel aTempModel = this.getRegionInfo();
-				Vector vInfo = aTempModel.getFields();
-				vInfo.add(aItem);
+				this.getRegionInfo().getFields().add(aItem);
 			}		
 			if(tCellName.equalsIgnoreCase("WmMenuItem")){
 				WmMenuItem aItem = new WmMenuItem();
 				aItem.explainContent(tValue);
-				WmMenuModel aTempModel = this.getMenuModel();
-				Vector vInfo = aTempModel.getFields();
-				vInfo.add(aItem);
+				this.getMenuModel().getFields().add(aItem);
 			}
 			if(tCellName.equalsIgnoreCase("ImageDefItem")){
 				ImageDefItem aItem = new ImageDefItem();
 				aItem.explainContent(tValue);
-				ImageDefModel aTempModel = this.getImageDef();
-				Vector vInfo = aTempModel.getFields();
-				vInfo.add(aItem);
+				this.getImageDef().getFields().add(aItem);
 			}
                         if(tCellName.equalsIgnoreCase("KeyFieldItem")){
                             KeyFieldItem aItem = new KeyFieldItem();
                             aItem.explainContent(tValue);
-                            KeyFieldModel aTempModel = this.getKeyFields();
-                            aTempModel.getFields().add(aItem);
+                            this.getKeyFields().getFields().add(aItem);
                         }
 		} catch (Exception e) {
 		}
