@@ -28,10 +28,10 @@ public class ImageDefModel implements java.io.Serializable {
         public ImageDefItem getImageDef(String tableName,String columName){
             int nCount = this.m_fields.size();
             for(int i = 0; i < nCount;i++){
-                ImageDefItem tTemp = (ImageDefItem)m_fields.get(i);
-                if(tTemp.getTableName().equalsIgnoreCase(tableName)){
-                    if(tTemp.getColumn().equalsIgnoreCase(columName)){
-                        return tTemp;
+                ImageDefItem tItem = (ImageDefItem)m_fields.get(i);
+                if(tItem.getTableName().equalsIgnoreCase(tableName)){
+                    if(tItem.getColumn().equalsIgnoreCase(columName)){
+                        return tItem;
                     }
                 }
             }

@@ -11,9 +11,9 @@ public class MyMenuModel implements Serializable {
 	}
 
 	public void addField(String initData) {
-		MyMenuItem myM = new MyMenuItem();
-		myM.setName(initData);
-		m_fields.add(myM);
+		MyMenuItem item = new MyMenuItem();
+		item.setName(initData);
+		m_fields.add(item);
 	}
 
 	public MyMenuItem getField(int iPos) {

@@ -11,16 +11,16 @@ public class RegionalModel implements Serializable {
 	}
 
 	public Vector getCity(String code) {
-		Vector field = new Vector();
+		Vector cities = new Vector();
 		int len = m_fields.size();
 		for (int i = 0; i < len; i++) {
 			Regional regional = (Regional) m_fields.get(i);
 			if (null != regional.getCode() && regional.getCode().length() == 4
 					&& regional.getCode().startsWith(code)) { // 获得城市
-				field.add(regional);
+				cities.add(regional);
 			}
 		}
-		return field;
+		return cities;
 	}
 
 	public Regional getField(int iPos) {
@@ -35,28 +35,28 @@ public class RegionalModel implements Serializable {
 	}
 
 	public Vector getProvince() {
-		Vector field = new Vector();
+		Vector provinces = new Vector();
 		int len = m_fields.size();
 		for (int i = 0; i < len; i++) {
 			Regional regional = (Regional) m_fields.get(i);
 			if (null != regional.getCode() && regional.getCode().length() == 2) { // 获得省份
-				field.add(regional);
+				provinces.add(regional);
 			}
 		}
-		return field;
+		return provinces;
 	}
 
 	public Vector getTown(String code) {
-		Vector field = new Vector();
+		Vector towns = new Vector();
 		int len = m_fields.size();
 		for (int i = 0; i < len; i++) {
 			Regional regional = (Regional) m_fields.get(i);
 			if (null != regional.getCode() && regional.getCode().length() == 6
 					&& regional.getCode().startsWith(code)) { // 获得城镇
-				field.add(regional);
+				towns.add(regional);
 			}
 		}
-		return field;
+		return towns;
 	}
 
 	public String getTypeModel() {

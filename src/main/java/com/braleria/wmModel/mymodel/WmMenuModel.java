@@ -17,20 +17,20 @@ public class WmMenuModel implements Serializable {
 	}
 	
 	public Vector getMenus(int typeMenu){
-		Vector v = new Vector(2);
-		int s = m_fields.size();
+		Vector menus = new Vector(2);
+		int size = m_fields.size();
 		WmMenuItem item;
-		for(int i=0;i<s;i++){
+		for(int i=0;i<size;i++){
 			item = (WmMenuItem) m_fields.get(i);
 			if(item.getTypeMenu()==typeMenu){
-				v.add(item);
+				menus.add(item);
 			}
 		}
-		return v;
+		return menus;
 	}
 	
-	public void setFields(Vector v) {
-		m_fields = v;
+	public void setFields(Vector value) {
+		m_fields = value;
 	}
 	
 }
