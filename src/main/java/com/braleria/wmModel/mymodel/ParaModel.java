@@ -25,9 +25,9 @@ public class ParaModel implements Serializable {
 		int len = m_fields.size();
 		Vector values = new Vector(2);
 		for (int i = 0; i < len; i++) {
-			ParaItem regional = (ParaItem) m_fields.get(i);
-			if (regional.getTypeID() == typeID) {
-				values.add(regional);
+			ParaItem para = (ParaItem) m_fields.get(i);
+			if (para.getTypeID() == typeID) {
+				values.add(para);
 			}
 		}
 		return values;
@@ -37,12 +37,12 @@ public class ParaModel implements Serializable {
 		int len = m_fields.size();
 		Vector values = new Vector(2);
 		for (int i = 0; i < len; i++) {
-			ParaItem regional = (ParaItem) m_fields.get(i);
-			if (regional.getTypeID() == 4
-					|| regional.getTypeID() == 6
-					|| regional.getTypeID() == 8
-					|| regional.getTypeID() == 11) {
-				values.add(regional);
+			ParaItem para = (ParaItem) m_fields.get(i);
+			if (para.getTypeID() == 4
+					|| para.getTypeID() == 6
+					|| para.getTypeID() == 8
+					|| para.getTypeID() == 11) {
+				values.add(para);
 			}
 		}
 		return values;
