@@ -1,5 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
+import com.braleria.wmModel.GuiUtil;
+
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -38,10 +40,10 @@ public class ParaModel implements Serializable {
 		Vector values = new Vector(2);
 		for (int i = 0; i < len; i++) {
 			ParaItem para = (ParaItem) m_fields.get(i);
-			if (para.getTypeID() == 4
-					|| para.getTypeID() == 6
-					|| para.getTypeID() == 8
-					|| para.getTypeID() == 11) {
+			if (para.getTypeID() == GuiUtil.PARA_TYPECART
+					|| para.getTypeID() == GuiUtil.PARA_CARLEN
+					|| para.getTypeID() == GuiUtil.PARA_GOODSTYPE
+					|| para.getTypeID() == GuiUtil.PARA_OTHERMEMO) {
 				values.add(para);
 			}
 		}
