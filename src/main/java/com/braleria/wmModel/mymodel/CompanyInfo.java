@@ -488,25 +488,25 @@ public class CompanyInfo extends CAModel {
      * Sets one attachment id by its column name, compared ignoring case. Every test runs; a name
      * matching none of the six is ignored, and a null name throws NullPointerException.
      */
-    public void setNameValue(String nameValue, int staMark) {
-        if (nameValue.equalsIgnoreCase("TAXINFOFILEID")) {
-            this.m_taxFile = staMark;
+    public void setNameValue(String columnName, int fileID) {
+        if (columnName.equalsIgnoreCase("TAXINFOFILEID")) {
+            this.m_taxFile = fileID;
         }
-        if (nameValue.equalsIgnoreCase("ORGNNOFILEID")) {
-            this.m_orgnNoFile = staMark;
+        if (columnName.equalsIgnoreCase("ORGNNOFILEID")) {
+            this.m_orgnNoFile = fileID;
         }
-        if (nameValue.equalsIgnoreCase("JYNOFILEID")) {
-            this.m_jyNoFile = staMark;
+        if (columnName.equalsIgnoreCase("JYNOFILEID")) {
+            this.m_jyNoFile = fileID;
         }
-        if (nameValue.equalsIgnoreCase("INFOFILEID")) {
-            this.m_infoFile = staMark;
+        if (columnName.equalsIgnoreCase("INFOFILEID")) {
+            this.m_infoFile = fileID;
         }
 
-        if (nameValue.equalsIgnoreCase("CARDIDFILEID")) {
-            this.m_cardidFile = staMark;
+        if (columnName.equalsIgnoreCase("CARDIDFILEID")) {
+            this.m_cardidFile = fileID;
         }
-        if (nameValue.equalsIgnoreCase("LOGONFILEID")) {
-            this.m_logonFile = staMark;
+        if (columnName.equalsIgnoreCase("LOGONFILEID")) {
+            this.m_logonFile = fileID;
         }
     }
 
