@@ -169,19 +169,19 @@ public class CarBusiness extends CAModel {
       // that contains "###" is cut into separate fields.
       if(content == null || content.trim().length() == 0) return;
 
-      String temp = content.trim();
-      String tempFirst;
+      String rest = content.trim();
+      String field;
       String sep = "###";
 
-      int m = 0;
-      while(temp.indexOf(sep) > 0){
-         m = temp.indexOf(sep);
-         tempFirst = temp.substring(0, m);
-         temp = temp.substring(m + sep.length());
-         explainField(tempFirst);
+      int index = 0;
+      while(rest.indexOf(sep) > 0){
+         index = rest.indexOf(sep);
+         field = rest.substring(0, index);
+         rest = rest.substring(index + sep.length());
+         explainField(field);
       }
       // The last pair has no trailing separator, so it is parsed here after the loop.
-      explainField(temp);
+      explainField(rest);
    }
 
 
