@@ -84,21 +84,21 @@ public class GGItem extends CAModel
 		// 30-day default.
 		if ((series==null) || (series.trim().length()==0))
 			return;
-		String space="###";
-		String seriesTmp = series.trim();
-		String tmp="";
+		String separator="###";
+		String rest = series.trim();
+		String field="";
 		// The test is greater than zero, not >= 0. A segment that starts with ### ends the loop,
 		// and the whole remainder goes to explainField, where it matches no key. Text after the
 		// last ### is handled after the loop.
-		while (seriesTmp.indexOf(space)>0)
+		while (rest.indexOf(separator)>0)
 		{
-			int index = seriesTmp.indexOf(space);
-			tmp = seriesTmp.substring(0, index);
-			seriesTmp = seriesTmp.substring(index + space.length());
+			int index = rest.indexOf(separator);
+			field = rest.substring(0, index);
+			rest = rest.substring(index + separator.length());
 			// A key that appears twice is applied twice, so the later value wins.
-			this.explainField(tmp);
+			this.explainField(field);
 		}	
-		this.explainField(seriesTmp);
+		this.explainField(rest);
 	}
 	
 	/** 对字段赋值 */
@@ -108,14 +108,12 @@ public class GGItem extends CAModel
 		// come in any order. Keys are case-sensitive and not trimmed, and an unknown key is
 		// ignored.
 		String mark = "lngDays=";
-		String tmp = "";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
 			// Integer.parseInt throws NumberFormatException for an empty, non-numeric or
 			// out-of-range value. It passes out of explainContent, and fields set from earlier
 			// segments stay set.
-			this.m_lngDays=Integer.parseInt(tmp);
+			this.m_lngDays=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "userName=";
@@ -127,15 +125,13 @@ public class GGItem extends CAModel
 		mark = "idKey=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			this.m_idKey=Integer.parseInt(tmp);
+			this.m_idKey=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "idcompany=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			this.m_idcompany=Integer.parseInt(tmp);
+			this.m_idcompany=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "price=";
@@ -165,8 +161,7 @@ public class GGItem extends CAModel
 		mark = "typeID=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			this.m_typeID=Integer.parseInt(tmp);
+			this.m_typeID=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "editTime=";
@@ -178,22 +173,19 @@ public class GGItem extends CAModel
 		mark = "userID=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			this.m_userID=Integer.parseInt(tmp);
+			this.m_userID=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}
 		mark = "infoFile=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			this.m_infoFile=Integer.parseInt(tmp);
+			this.m_infoFile=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}
 		mark = "cityID=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			this.m_cityID=Integer.parseInt(tmp);
+			this.m_cityID=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}
 	} 	

@@ -121,21 +121,21 @@ public class GoodsItem extends CAModel
 		// series are overwritten, and absent keys keep their current values.
 		if ((series==null) || (series.trim().length()==0))
 			return;
-		String space="###";
-		String seriesTmp = series.trim();
-		String tmp="";
+		String separator="###";
+		String rest = series.trim();
+		String field="";
 		// The test is greater than zero, not >= 0. A segment that starts with ### stops the split,
 		// and the whole remainder is handed to explainField, where it matches no key. For example,
 		// 'name=a######info=b' sets name, but '###info=b' is ignored.
-		while (seriesTmp.indexOf(space)>0)
+		while (rest.indexOf(separator)>0)
 		{
-			int index = seriesTmp.indexOf(space);
-			tmp = seriesTmp.substring(0, index);
-			seriesTmp = seriesTmp.substring(index + space.length());
+			int index = rest.indexOf(separator);
+			field = rest.substring(0, index);
+			rest = rest.substring(index + separator.length());
 			// Segments are applied in order, so a repeated key keeps its last value.
-			this.explainField(tmp);
+			this.explainField(field);
 		}	
-		this.explainField(seriesTmp);
+		this.explainField(rest);
 	}
 	
 	/** 对字段赋值 */
@@ -156,25 +156,19 @@ public class GoodsItem extends CAModel
 			this.m_userName=fieldString.substring(mark.length());
 			return;	
 		}
-		String tmp = "";
-		int tmpInt=0;
 		mark = "idKey=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
 			// Integer.parseInt throws NumberFormatException for an empty, non-numeric or
 			// out-of-range value, such as 'idKey=' or 'idKey=abc'. The exception leaves
 			// explainContent, and fields parsed from earlier segments keep their new values.
-			tmpInt = Integer.parseInt(tmp);
-			this.m_idKey=tmpInt;
+			this.m_idKey=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "idcompany=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			tmpInt = Integer.parseInt(tmp);
-			this.m_idcompany=tmpInt;
+			this.m_idcompany=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "price=";
@@ -204,9 +198,7 @@ public class GoodsItem extends CAModel
 		mark = "typeGoodsID=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			tmpInt = Integer.parseInt(tmp);
-			this.m_typeGoodsID=tmpInt;
+			this.m_typeGoodsID=Integer.parseInt(fieldString.substring(mark.length()));
 			return;
 		}
 		mark = "editTime=";
@@ -218,25 +210,19 @@ public class GoodsItem extends CAModel
 		mark = "userID=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			tmpInt = Integer.parseInt(tmp);
-			this.m_userID=tmpInt;
+			this.m_userID=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}
 		mark = "photoFile=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			tmpInt = Integer.parseInt(tmp);
-			this.m_photoFile=tmpInt;
+			this.m_photoFile=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}
 		mark = "lngDays=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			tmpInt = Integer.parseInt(tmp);
-			this.m_lngDays=tmpInt;
+			this.m_lngDays=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}
 		// The key is lowercase 'keywords=', unlike the KeyWords accessors, and must match what
@@ -280,9 +266,7 @@ public class GoodsItem extends CAModel
 		mark = "infoFile=";
 		if (fieldString.startsWith(mark))
 		{
-			tmp = fieldString.substring(mark.length());
-			tmpInt = Integer.parseInt(tmp);
-			this.m_infoFile=tmpInt;
+			this.m_infoFile=Integer.parseInt(fieldString.substring(mark.length()));
 			return;	
 		}		
 		mark = "typeGoods=";
