@@ -111,16 +111,16 @@ public class StoreItem extends CAModel {
         content = content.trim();
         String split = "###";
         int index = -1;
-        String temp = "";
+        String field = "";
 
         // A value that itself contains "###" is cut at that point, so string fields must not hold
         // the separator if they are to come back whole.
         while (content.indexOf(split) > 0) {
             index = content.indexOf(split);
-            temp = content.substring(0, index);
+            field = content.substring(0, index);
             content = content.substring(index + split.length());
 
-            explainField(temp);
+            explainField(field);
         }
 
         // The text after the last separator is the final field, since getContent writes no
@@ -133,133 +133,123 @@ public class StoreItem extends CAModel {
      * characters and "latitudinal=" is 12. A numeric value that does not parse throws
      * NumberFormatException out of explainContent, and fields handled before it stay set.
      */
-    private void explainField(String temp) {
-        if (temp.startsWith(("lngDays="))) {
-            temp = temp.substring(8);
-            m_lngDays = Integer.parseInt(temp);
+    private void explainField(String field) {
+        if (field.startsWith(("lngDays="))) {
+            m_lngDays = Integer.parseInt(field.substring(8));
 
             return;
         }
 
-        if (temp.startsWith("userName=")) {
-            m_userName = temp.substring(9);
+        if (field.startsWith("userName=")) {
+            m_userName = field.substring(9);
 
             return;
         }
 
-        if (temp.startsWith("idKey=")) {
-            temp = temp.substring(6);
-            m_idKey = Integer.parseInt(temp);
+        if (field.startsWith("idKey=")) {
+            m_idKey = Integer.parseInt(field.substring(6));
 
             return;
         }
 
-        if (temp.startsWith("idcompany=")) {
-            temp = temp.substring(10);
-            m_idcompany = Integer.parseInt(temp);
+        if (field.startsWith("idcompany=")) {
+            m_idcompany = Integer.parseInt(field.substring(10));
 
             return;
         }
 
-        if (temp.startsWith("price=")) {
-            m_price = temp.substring(6);
+        if (field.startsWith("price=")) {
+            m_price = field.substring(6);
 
             return;
         }
 
-        if (temp.startsWith("lnfoState=")) {
-            m_lnfoState = temp.substring(10);
+        if (field.startsWith("lnfoState=")) {
+            m_lnfoState = field.substring(10);
 
             return;
         }
 
-        if (temp.startsWith("name=")) {
-            m_name = temp.substring(5);
+        if (field.startsWith("name=")) {
+            m_name = field.substring(5);
 
             return;
         }
 
-        if (temp.startsWith("typeStore=")) {
-            m_typeStore = temp.substring(10);
+        if (field.startsWith("typeStore=")) {
+            m_typeStore = field.substring(10);
 
             return;
         }
 
-        if (temp.startsWith("typeID=")) {
-            temp = temp.substring(7);
-            m_typeID = Integer.parseInt(temp);
+        if (field.startsWith("typeID=")) {
+            m_typeID = Integer.parseInt(field.substring(7));
 
             return;
         }
 
-        if (temp.startsWith("editTime=")) {
-            m_editTime = temp.substring(9);
+        if (field.startsWith("editTime=")) {
+            m_editTime = field.substring(9);
 
             return;
         }
 
-        if (temp.startsWith("userID=")) {
-            temp = temp.substring(7);
-            m_userID = Integer.parseInt(temp);
+        if (field.startsWith("userID=")) {
+            m_userID = Integer.parseInt(field.substring(7));
 
             return;
         }
 
-        if (temp.startsWith("address=")) {
-            m_address = temp.substring(8);
+        if (field.startsWith("address=")) {
+            m_address = field.substring(8);
 
             return;
         }
 
-        if (temp.startsWith("capability=")) {
-            m_capability = temp.substring(11);
+        if (field.startsWith("capability=")) {
+            m_capability = field.substring(11);
 
             return;
         }
 
-        if (temp.startsWith("area=")) {
-            m_area = temp.substring(5);
+        if (field.startsWith("area=")) {
+            m_area = field.substring(5);
 
             return;
         }
 
-        if (temp.startsWith("service=")) {
-            m_service = temp.substring(8);
+        if (field.startsWith("service=")) {
+            m_service = field.substring(8);
 
             return;
         }
 
-        if (temp.startsWith("longitude=")) {
-            temp = temp.substring(10);
-            m_longitude = Double.parseDouble(temp);
+        if (field.startsWith("longitude=")) {
+            m_longitude = Double.parseDouble(field.substring(10));
 
             return;
         }
 
-        if (temp.startsWith("latitudinal=")) {
-            temp = temp.substring(12);
-            m_latitudinal = Double.parseDouble(temp);
+        if (field.startsWith("latitudinal=")) {
+            m_latitudinal = Double.parseDouble(field.substring(12));
 
             return;
         }
 
-        if (temp.startsWith("photoFile=")) {
-            temp = temp.substring(10);
-            m_photoFile = Integer.parseInt(temp);
+        if (field.startsWith("photoFile=")) {
+            m_photoFile = Integer.parseInt(field.substring(10));
 
             return;
         }
 
-        if (temp.startsWith("infoFile=")) {
-            temp = temp.substring(9);
-            m_infoFile = Integer.parseInt(temp);
+        if (field.startsWith("infoFile=")) {
+            m_infoFile = Integer.parseInt(field.substring(9));
 
             return;
         }
 
-        if (temp.startsWith("cityID=")) {
-            temp = temp.substring(7);
-            m_cityID = Integer.parseInt(temp);
+        if (field.startsWith("cityID=")) {
+            m_cityID = Integer.parseInt(field.substring(7));
 
             return;
         }
