@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
@@ -251,7 +252,7 @@ public class BusinessItem extends CAModel {
 
 
    public String getTypeModel() {
-      return "BusinessItem";
+      return QQConstant.BusinessItem;
    }
 
    /**

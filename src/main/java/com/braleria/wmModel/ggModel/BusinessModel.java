@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.model.AItemTableModel;
 
 /**
@@ -41,7 +42,7 @@ public class BusinessModel
   }
 
   public String getTypeModel() {
-    return "BusinessModel";
+    return QQConstant.BusinessModel;
   }
 
   protected String getText(BusinessItem item, int col) {

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
@@ -483,7 +484,7 @@ public class CarBusiness extends CAModel {
     * This fixed tag names the class and does not depend on any field.
     */
    public String getTypeModel() {
-      return "CarBusiness";
+      return QQConstant.CarBusiness;
    }
 
    /**

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.model.AItemTableModel;
 
 /**
@@ -46,7 +47,7 @@ public class CarBusinessModel
   }
 
   public String getTypeModel() {
-    return "CarBusinessModel";
+    return QQConstant.CarBusinessModel;
   }
 
   protected String getText(CarBusiness item, int col) {

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /** 
@@ -289,7 +290,7 @@ public class GGItem extends CAModel
 	/** 操作对象类型 SGGItem类型 */
 	public String getTypeModel()
 	{
-		return "SGGItem";
+		return QQConstant.SGGItem;
 	}
 
 	/** A new row's key, sent back by the server as "idKey=N". */

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.model.AItemTableModel;
 
 /**
@@ -39,7 +40,7 @@ public class GGModel
   }
 
   public String getTypeModel() {
-    return "SGGmodel";
+    return QQConstant.SGGmodel;
   }
 
   protected String getText(GGItem item, int col) {

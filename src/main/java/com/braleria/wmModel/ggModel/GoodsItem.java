@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /** 
@@ -430,7 +431,7 @@ public class GoodsItem extends CAModel
 	/** 操作对象类型 GoodsItem类型 */
 	public String getTypeModel()
 	{
-		return "GoodsItem";
+		return QQConstant.GoodsItem;
 	}
 
 	/** A new row's key, sent back by the server as "idKey=N". */

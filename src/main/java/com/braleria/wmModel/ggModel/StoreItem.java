@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
@@ -363,7 +364,7 @@ public class StoreItem extends CAModel {
      * Constant type name for this model, the same for every instance whatever its content.
      */
     public String getTypeModel() {
-        return "StoreItem";
+        return QQConstant.StoreItem;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.ggModel;
 
 import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.model.AItemTableModel;
 
 /**
@@ -44,7 +45,7 @@ public class StoreModel
   }
 
   public String getTypeModel() {
-    return "SStoreModel";
+    return QQConstant.SStoreModel;
   }
 
   protected String getText(StoreItem item, int col) {

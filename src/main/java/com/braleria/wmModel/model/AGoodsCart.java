@@ -2,6 +2,7 @@ package com.braleria.wmModel.model;
 
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +68,7 @@ public class AGoodsCart extends CAModel {
 	}
 
 	public String getTypeModel() {
-		return "MYGOODSVEHICLE";
+		return QQConstant.MYGOODSVEHICLE;
 	}
 
 	/**

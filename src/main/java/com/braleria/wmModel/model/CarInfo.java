@@ -1,6 +1,7 @@
 package com.braleria.wmModel.model;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 public class CarInfo extends CAModel{
@@ -356,7 +357,7 @@ public class CarInfo extends CAModel{
 	}
 
 	public String getTypeModel() {
-		return "CarInfo";
+		return QQConstant.CarInfo;
 	}
 
 	/**

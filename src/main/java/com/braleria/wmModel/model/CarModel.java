@@ -1,6 +1,7 @@
 package com.braleria.wmModel.model;
 
 import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.commModel.QQConstant;
 
 /**
  * Table of one company's CarInfo rows (its own vehicles), loaded from the server ("CarModel").
@@ -47,7 +48,7 @@ public class CarModel
   }
 
   public String getTypeModel() {
-    return "CarModel";
+    return QQConstant.CarModel;
   }
 
   protected String getText(CarInfo item, int col) {

@@ -3,6 +3,7 @@ package com.braleria.wmModel.model;
 import com.braleria.wmModel.GuiInitValue;
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 
 //货源内容
 public class GoodsInfo  extends CAModel {
@@ -356,7 +357,7 @@ public class GoodsInfo  extends CAModel {
 	}
 
 	public String getTypeModel() {
-		return "GOODSINFO";
+		return QQConstant.GOODSINFO;
 	}
 	
 	public int getUserID(){

@@ -2,6 +2,7 @@ package com.braleria.wmModel.model;
 
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 //货源车源状态
@@ -220,7 +221,7 @@ public class GoodsVehicleState extends  CAModel {
 	}
 	
 	public String getTypeModel() {
-		return "GOODSVEHICLESTATE";
+		return QQConstant.GOODSVEHICLESTATE;
 	}
 	/**
 	 * @return the m_isGoods

@@ -2,6 +2,7 @@ package com.braleria.wmModel.model;
 
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 
 public class MyGoodsVehicle extends CAModel {
 	private int m_idkey ;	
@@ -144,7 +145,7 @@ public class MyGoodsVehicle extends CAModel {
 	}
 	
 	public String getTypeModel() {
-		return "MYGOODSVEHICLE";
+		return QQConstant.MYGOODSVEHICLE;
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import com.braleria.wmModel.clientPro.ClientPro;
 import com.braleria.wmModel.commModel.IModule;
 import com.braleria.wmModel.commModel.IQTablemodel;
 import com.braleria.wmModel.commModel.ITableHeight;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 import java.io.Serializable;
@@ -191,7 +192,7 @@ public class MyGoodsVehicleModel
   }
 
   public String getTypeModel() {
-    return "MYGOODSVEHICLEMODEL";
+    return QQConstant.MYGOODSVEHICLEMODEL;
   }
 
   /**

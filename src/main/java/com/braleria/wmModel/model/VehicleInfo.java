@@ -3,6 +3,7 @@ package com.braleria.wmModel.model;
 import com.braleria.wmModel.GuiInitValue;
 import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 
 /**
  * One vehicle posting. initValue combines the separate parts (places, car, goods, prices) into
@@ -407,7 +408,7 @@ public void setCarNo(String value) {
   }
 
   public String getTypeModel() {
-    return "VEHICLEINFO";
+    return QQConstant.VEHICLEINFO;
   }
 
   /**

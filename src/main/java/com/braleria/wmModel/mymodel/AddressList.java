@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
@@ -421,7 +422,7 @@ public class AddressList  extends CAModel {
     }
 
     public String getTypeModel() {
-       return "ADDRESSLIST";
+       return QQConstant.ADDRESSLIST;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.GuiInitValue;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.model.AItemTableModel;
 
 /**
@@ -49,7 +50,7 @@ public class AddressModel
   }
 
   public String getTypeModel() {
-    return "AddressModel";
+    return QQConstant.AddressModel;
   }
 
   protected String getText(AddressList item, int col) {

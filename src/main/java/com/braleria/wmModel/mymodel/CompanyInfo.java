@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 
 /**
  * Company record that round-trips through one "key=value###key=value" string via getContent and
@@ -396,7 +397,7 @@ public class CompanyInfo extends CAModel {
     }
 
     public String getTypeModel() {
-        return "COMPANYINFO";
+        return QQConstant.COMPANYINFO;
     }
 
     public String getWWW() {

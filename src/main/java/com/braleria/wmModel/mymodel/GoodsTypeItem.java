@@ -1,5 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
+import com.braleria.wmModel.commModel.QQConstant;
+
 import java.io.Serializable;
 
 /**
@@ -72,7 +74,7 @@ public class GoodsTypeItem implements Serializable{
     }
 
     public String getTypeModel() {
-        return "REGIONAL";
+        return QQConstant.REGIONAL;
     }
 
     public void setCode(String value) {

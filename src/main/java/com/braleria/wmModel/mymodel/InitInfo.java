@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 import java.io.Serializable;
@@ -113,7 +114,7 @@ public class InitInfo extends CAModel implements Serializable{
      * 获取模型的类型
      */
     public String getTypeModel() {
-	return "INITDATA";
+	return QQConstant.INITDATA;
     }
 
 	public void proReturnValue(QQReturnModel qqReturnModel) throws Exception{

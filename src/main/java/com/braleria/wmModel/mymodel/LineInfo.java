@@ -1,6 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 /**
@@ -191,7 +192,7 @@ public class LineInfo extends CAModel {
 
 	public String getTypeModel() {
 
-		return "LINEINFO";
+		return QQConstant.LINEINFO;
 	}
 
 	/**

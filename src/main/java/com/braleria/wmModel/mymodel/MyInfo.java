@@ -2,6 +2,7 @@ package com.braleria.wmModel.mymodel;
 
 import com.braleria.wmModel.GuiInitValue;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -453,7 +454,7 @@ public class MyInfo extends CAModel {
 	@Override
 	public String getTypeModel() {
 
-		return "MYINFO";
+		return QQConstant.MYINFO;
 	}
 
 	public String getUserLevel() {

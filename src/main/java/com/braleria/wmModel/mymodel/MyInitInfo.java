@@ -6,6 +6,7 @@ import com.braleria.wmModel.clientPro.ClientPro;
 import com.braleria.wmModel.clientPro.FindItem;
 import com.braleria.wmModel.clientRun.ClientRunModel;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 import com.braleria.wmModel.model.AGoodsCarModel;
 import com.braleria.wmModel.model.AGoodsCart;
@@ -201,7 +202,7 @@ public class MyInitInfo extends CAModel {
 
 	// 返回单据代码
 	public String getTypeModel() {
-		return "LOGIN";
+		return QQConstant.LOGIN;
 	}
 
 	public int getUserID() { // 获取用户ID

@@ -1,5 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
+import com.braleria.wmModel.commModel.QQConstant;
+
 public class ParaItem implements java.io.Serializable {
 	private String m_code; // 代码
 	private int m_idkey;
@@ -70,7 +72,7 @@ public class ParaItem implements java.io.Serializable {
 	}
 
 	public String getTypeModel() {
-		return "REGIONAL"; // 地域信息编号：REGIONAL
+		return QQConstant.REGIONAL; // 地域信息编号：REGIONAL
 	}// 返回单据代码
 
 	public void setCode(String value) {

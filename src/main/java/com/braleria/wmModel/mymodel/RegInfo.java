@@ -1,5 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
+import com.braleria.wmModel.commModel.QQConstant;
+
 public class RegInfo extends MyInfo {
 
 	protected String m_companyAddress; // 公司地址
@@ -72,7 +74,7 @@ public class RegInfo extends MyInfo {
 	}
 
 	public String getTypeModel() {
-		return "REGUSER"; // 地域信息编号：REGUSER
+		return QQConstant.REGUSER; // 地域信息编号：REGUSER
 	}
 
 	public void setCity(String value) {

@@ -1,5 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
+import com.braleria.wmModel.commModel.QQConstant;
+
 import java.io.Serializable;
 
 public class Regional implements Serializable {
@@ -68,7 +70,7 @@ public class Regional implements Serializable {
 	}
 
 	public String getTypeModel() {
-		return "REGIONAL"; // 地域信息编号：REGIONAL
+		return QQConstant.REGIONAL; // 地域信息编号：REGIONAL
 	}// 返回单据代码
 
 	public void setCode(String value) { // 设置代码

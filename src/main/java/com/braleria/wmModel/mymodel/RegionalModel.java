@@ -1,5 +1,7 @@
 package com.braleria.wmModel.mymodel;
 
+import com.braleria.wmModel.commModel.QQConstant;
+
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -60,7 +62,7 @@ public class RegionalModel implements Serializable {
 	}
 
 	public String getTypeModel() {
-		return "REGIONAL"; // 地域信息编号：REGIONAL
+		return QQConstant.REGIONAL; // 地域信息编号：REGIONAL
 	}// 返回单据代码
 
 	public void setFields(Vector value) {
