@@ -2,6 +2,7 @@ package com.braleria.wmModel;
 
 import com.braleria.wmModel.clientPro.ClientProModel;
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 
 import java.io.File;
@@ -220,7 +221,7 @@ protected String fileUrl = "";  //读取的URL
 
 
     public String getTypeModel() {
-        return "ImageAndFile";
+        return QQConstant.ImageAndFile;
     }
 
     public String getfileUrl() {

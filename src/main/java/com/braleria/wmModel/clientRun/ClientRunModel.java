@@ -1,6 +1,7 @@
 package com.braleria.wmModel.clientRun;
 
 import com.braleria.wmModel.commModel.CAModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 import com.braleria.wmModel.model.AGoodsCarModel;
 
@@ -91,7 +92,7 @@ public class ClientRunModel extends CAModel {
 	}
 
 	public String getTypeModel() {
-		return "ALLGOODSVEHICLE";
+		return QQConstant.ALLGOODSVEHICLE;
 	}
 
 	/**
