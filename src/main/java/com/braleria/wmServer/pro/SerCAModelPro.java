@@ -1,6 +1,7 @@
 package com.braleria.wmServer.pro;
 
 import com.braleria.wmModel.clientPro.ClientProModel;
+import com.braleria.wmModel.commModel.QQConstant;
 import com.braleria.wmModel.commModel.QQReturnModel;
 import com.braleria.wmServer.commodel.IServerModel;
 import com.braleria.wmServer.model.SAddressList;
@@ -66,79 +67,79 @@ public class SerCAModelPro {
 			output = new DataOutputStream(m_socket.getOutputStream());
 			String type = clientModel.getTypeModel();
 			IServerModel sermodel = null;
-			if (type.equalsIgnoreCase("LOGIN")) {
+			if (type.equalsIgnoreCase(QQConstant.LOGIN)) {
 				sermodel = new SMyInitInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("REGUSER")) {
+			} else if (type.equalsIgnoreCase(QQConstant.REGUSER)) {
 				sermodel = new SRegInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("MYINFO")) {// 我的信息
+			} else if (type.equalsIgnoreCase(QQConstant.MYINFO)) {// 我的信息
 				sermodel = new SMyInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("COMPANYINFO")) {// 企业信息
+			} else if (type.equalsIgnoreCase(QQConstant.COMPANYINFO)) {// 企业信息
 				sermodel = new SCompanyInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("INITDATA")) {
+			} else if (type.equalsIgnoreCase(QQConstant.INITDATA)) {
 				sermodel = new SInitInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("LINEINFO")) {
+			} else if (type.equalsIgnoreCase(QQConstant.LINEINFO)) {
 				sermodel = new SLineInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("GOODSINFO")) {
+			} else if (type.equalsIgnoreCase(QQConstant.GOODSINFO)) {
 				sermodel = new SGoodsInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("VEHICLEINFO")) {
+			} else if (type.equalsIgnoreCase(QQConstant.VEHICLEINFO)) {
 				sermodel = new SVehiceInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("MYGOODSVEHICLEMODEL")) {
+			} else if (type.equalsIgnoreCase(QQConstant.MYGOODSVEHICLEMODEL)) {
 				sermodel = new SMyGoodsVehicleModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("MYGOODSVEHICLE")) {
+			} else if (type.equalsIgnoreCase(QQConstant.MYGOODSVEHICLE)) {
 				sermodel = new SMyGoodsVehicle();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("ALLGOODSVEHICLE")) {
+			} else if (type.equalsIgnoreCase(QQConstant.ALLGOODSVEHICLE)) {
 				sermodel = new SFClientLoadData();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("GOODSVEHICLESTATE")) {
+			} else if (type.equalsIgnoreCase(QQConstant.GOODSVEHICLESTATE)) {
 				sermodel = new SGoodsVehicleState();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("SGGItem")) {
+			} else if (type.equalsIgnoreCase(QQConstant.SGGItem)) {
 				sermodel = new SGGItem();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("SGGmodel")) {
+			} else if (type.equalsIgnoreCase(QQConstant.SGGmodel)) {
 				sermodel = new SGGModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("StoreItem")) {
+			} else if (type.equalsIgnoreCase(QQConstant.StoreItem)) {
 				sermodel = new SStoreItem();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("SStoreModel")) {
+			} else if (type.equalsIgnoreCase(QQConstant.SStoreModel)) {
 				sermodel = new SStoreModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("CarBusiness")) {
+			} else if (type.equalsIgnoreCase(QQConstant.CarBusiness)) {
 				sermodel = new SCarBusiness();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("CarBusinessModel")) {
+			} else if (type.equalsIgnoreCase(QQConstant.CarBusinessModel)) {
 				sermodel = new SCarBusinessModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("GoodsItem")) {
+			} else if (type.equalsIgnoreCase(QQConstant.GoodsItem)) {
 				sermodel = new SGoodsItem();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
@@ -146,31 +147,31 @@ public class SerCAModelPro {
 				sermodel = new SGoodsModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("BusinessItem")) {
+			} else if (type.equalsIgnoreCase(QQConstant.BusinessItem)) {
 				sermodel = new SBusinessItem();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("BusinessModel")) {
+			} else if (type.equalsIgnoreCase(QQConstant.BusinessModel)) {
 				sermodel = new SBusinessModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("CarInfo")) {
+			} else if (type.equalsIgnoreCase(QQConstant.CarInfo)) {
 				sermodel = new SCarInfo();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("CarModel")) {
+			} else if (type.equalsIgnoreCase(QQConstant.CarModel)) {
 				sermodel = new SCarModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("ADDRESSLIST")) {
+			} else if (type.equalsIgnoreCase(QQConstant.ADDRESSLIST)) {
 				sermodel = new SAddressList();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("AddressModel")) {
+			} else if (type.equalsIgnoreCase(QQConstant.AddressModel)) {
 				sermodel = new SAddressModel();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
-			} else if (type.equalsIgnoreCase("ImageAndFile")) {
+			} else if (type.equalsIgnoreCase(QQConstant.ImageAndFile)) {
 				sermodel = new SImageAndFile();
 				sermodel.explainContent(content);
 				sermodel.setState(clientModel.getState());
