@@ -13,7 +13,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 public class BusinessModelDialog extends AModelDialog {
     private BusinessModel  m_model;
@@ -96,7 +95,7 @@ public class BusinessModelDialog extends AModelDialog {
     	 // Selects the new current row so the table matches the item now being edited.
     	 BusinessItem  m_item=m_model.goOn();
         int  curRow=m_model.getCurRow();
-        ((JTable)table.getTable()).setRowSelectionInterval(curRow,curRow);
+        table.getTable().setRowSelectionInterval(curRow,curRow);
         return m_item;
 
     }
@@ -132,7 +131,7 @@ public class BusinessModelDialog extends AModelDialog {
    {
        BusinessItem   m_item=m_model.move(type);
        int  curRow=m_model.getCurRow();
-       ((JTable)table.getTable()).setRowSelectionInterval(curRow,curRow);
+       table.getTable().setRowSelectionInterval(curRow,curRow);
        return   m_item;
    }
     

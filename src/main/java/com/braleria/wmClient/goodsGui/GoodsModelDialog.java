@@ -13,7 +13,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 /**
  * List dialog for the company's goods. Each row action works on the row in selectRow and saves
@@ -84,7 +83,7 @@ public class GoodsModelDialog extends AModelDialog{
 		// setRowSelectionInterval throws IllegalArgumentException when curRow is outside the
 		// table's rows.
 		int curRow = m_model.getCurRow();
-		((JTable)table.getTable()).setRowSelectionInterval(curRow,curRow);
+		table.getTable().setRowSelectionInterval(curRow,curRow);
 		return m_item;
 	}
 
@@ -106,7 +105,7 @@ public class GoodsModelDialog extends AModelDialog{
 	public GoodsItem move(int type){
 		GoodsItem m_item = m_model.move(type);
 		int curRow = m_model.getCurRow();
-		((JTable)table.getTable()).setRowSelectionInterval(curRow,curRow);
+		table.getTable().setRowSelectionInterval(curRow,curRow);
 		return m_item;
 	}
 

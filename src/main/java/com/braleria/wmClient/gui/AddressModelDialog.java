@@ -9,7 +9,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 /**
  * Address-book dialog for the company ID read from GuiInitValue at construction. Rows with a
@@ -100,7 +99,7 @@ public class AddressModelDialog extends AModelDialog {
         // Keeps the table selection on the model's current row; JTable throws
         // IllegalArgumentException if curRow is outside the table's rows.
         int curRow = m_model.getCurRow();
-        ((JTable) table.getTable()).setRowSelectionInterval(curRow, curRow);
+        table.getTable().setRowSelectionInterval(curRow, curRow);
         return m_item;
     }
 
@@ -122,7 +121,7 @@ public class AddressModelDialog extends AModelDialog {
     public AddressList move(int type) {
         AddressList m_item = m_model.move(type);
         int curRow = m_model.getCurRow();
-        ((JTable) table.getTable()).setRowSelectionInterval(curRow, curRow);
+        table.getTable().setRowSelectionInterval(curRow, curRow);
         return m_item;
     }
 

@@ -9,7 +9,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 /**
  * 车辆业务管理（买车、卖车）
@@ -106,7 +105,7 @@ public class CarBusinessDailog extends AModelDialog {
         // Moves the table selection to the model's current row; JTable throws
         // IllegalArgumentException if curRow is outside its rows.
         int curRow = m_model.getCurRow();
-        ((JTable) table.getTable()).setRowSelectionInterval(curRow, curRow);
+        table.getTable().setRowSelectionInterval(curRow, curRow);
         return m_item;
     }
 
@@ -128,7 +127,7 @@ public class CarBusinessDailog extends AModelDialog {
     public CarBusiness move(int type) {
         CarBusiness m_item = m_model.move(type);
         int curRow = m_model.getCurRow();
-        ((JTable) table.getTable()).setRowSelectionInterval(curRow, curRow);
+        table.getTable().setRowSelectionInterval(curRow, curRow);
         return m_item;
     }
 

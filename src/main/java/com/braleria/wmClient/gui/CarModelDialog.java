@@ -12,7 +12,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 /**
  * Table dialog listing the cars of the current user's company, with buttons to add, edit, delete
@@ -91,7 +90,7 @@ public class CarModelDialog extends AModelDialog {
     public CarInfo goon() {
         CarInfo m_item = m_model.goOn();
         int curRow = m_model.getCurRow();
-        ((JTable) table.getTable()).setRowSelectionInterval(curRow, curRow);
+        table.getTable().setRowSelectionInterval(curRow, curRow);
         return m_item;
     }
 
@@ -116,7 +115,7 @@ public class CarModelDialog extends AModelDialog {
     public CarInfo move(int type) {
         CarInfo m_item = m_model.move(type);
         int curRow = m_model.getCurRow();
-        ((JTable) table.getTable()).setRowSelectionInterval(curRow, curRow);
+        table.getTable().setRowSelectionInterval(curRow, curRow);
         return m_item;
     }
 

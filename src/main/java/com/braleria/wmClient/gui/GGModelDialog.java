@@ -7,7 +7,6 @@ import com.braleria.wmModel.ggModel.GGModel;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
-import javax.swing.JTable;
 
 /**
  * List dialog over the GGModel for the current company and the given type.
@@ -41,8 +40,7 @@ public class GGModelDialog extends AModelDialog {
 	}
 
 	protected void cancelState(){
-		GGItem lineInfo = (GGItem) m_model
-				.getField(selectRow);
+		GGItem lineInfo = m_model.getField(selectRow);
 		lineInfo.setState(GuiUtil.STATECHANGE);
 		lineInfo.setInfoState("未知");
 		try {
@@ -58,8 +56,7 @@ public class GGModelDialog extends AModelDialog {
 	}
 	
 	protected void del() {
-		GGItem lineInfo = (GGItem) m_model
-		.getField(selectRow);
+		GGItem lineInfo = m_model.getField(selectRow);
 		lineInfo.setState(GuiUtil.DELETEOPERATION);
 		try {
 			lineInfo.upSave();
@@ -80,7 +77,7 @@ public class GGModelDialog extends AModelDialog {
 	public GGItem goon(){
 		GGItem m_item = m_model.goOn();
 		int curRow = m_model.getCurRow();
-		((JTable)table.getTable()).setRowSelectionInterval(curRow, curRow);
+		table.getTable().setRowSelectionInterval(curRow, curRow);
 		return m_item;
 	}
 	
@@ -103,13 +100,12 @@ public class GGModelDialog extends AModelDialog {
     public GGItem move(int type){
     	 GGItem m_item = m_model.move(type);
  		int curRow = m_model.getCurRow();
- 		((JTable)table.getTable()).setRowSelectionInterval(curRow, curRow);
+ 		table.getTable().setRowSelectionInterval(curRow, curRow);
  		return m_item;
     }
     
 	protected void updateLine() {
-		GGItem lineInfo = (GGItem) m_model
-		.getField(selectRow);
+		GGItem lineInfo = m_model.getField(selectRow);
 		lineInfo.setState(GuiUtil.UPDATEOPERATION);
 		GGItemEditDialog dialog = new GGItemEditDialog(this, getTitle(),lineInfo);
 		lineInfo = m_model.getCurField();
@@ -122,8 +118,7 @@ public class GGModelDialog extends AModelDialog {
 	}
 	
 	protected void updateState(){
-		GGItem lineInfo = (GGItem) m_model
-		.getField(selectRow);
+		GGItem lineInfo = m_model.getField(selectRow);
 		lineInfo.setState(GuiUtil.STATECHANGE);
 		lineInfo.setInfoState("发布");
 		try {

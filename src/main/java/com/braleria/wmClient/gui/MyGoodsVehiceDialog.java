@@ -10,13 +10,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -69,8 +67,8 @@ public class MyGoodsVehiceDialog extends JDialog {
     }
     
     private void initCenter(JPanel panel) {
-        ((JTable)table.getTable()).setModel(m_model);
-        ((JComponent)table).setFont(GuiUtil.getTableFont());       
+        table.getTable().setModel(m_model);
+        table.setFont(GuiUtil.getTableFont());       
         table.setRowHeight(25);
         initTable();
         GuiUtil.initTable(table.getTable(),m_model); 
@@ -136,11 +134,11 @@ public class MyGoodsVehiceDialog extends JDialog {
       initCenter(curPanel);
     }
     private void initTable() {
-        ((JTable)table.getTable()).setRowSelectionAllowed(true);
-        ((JTable)table.getTable()).setColumnSelectionAllowed(false);
-        ((JTable)table.getTable()).setSelectionMode(
+        table.getTable().setRowSelectionAllowed(true);
+        table.getTable().setColumnSelectionAllowed(false);
+        table.getTable().setSelectionMode(
                                     ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-        ((JTable)table.getTable()).getSelectionModel().addListSelectionListener(
+        table.getTable().getSelectionModel().addListSelectionListener(
             new ListSelectionListener() {
                 public void valueChanged(ListSelectionEvent e) {
                     // Ignores intermediate events while a selection drag is in progress and reacts
@@ -150,7 +148,7 @@ public class MyGoodsVehiceDialog extends JDialog {
                     }
                     // With multiple-interval selection this is the lowest selected index. It is -1
                     // when nothing is selected, which disables the buttons.
-                    selectRow = ((JTable)table.getTable()).getSelectedRow();
+                    selectRow = table.getTable().getSelectedRow();
                     MyGoodsVehiceDialog.this.setEditState();
                 }
             });

@@ -108,7 +108,7 @@ public class StoreModelDialog extends AModelDialog
 		StoreItem m_item = m_model.goOn();
 		
 		int curRow = m_model.getCurRow();
-	    JTable jTable = (JTable)table.getTable();
+	    JTable jTable = table.getTable();
 	    // Highlight the row the model cursor moved to so the table matches it.
 	    jTable.setRowSelectionInterval(curRow,curRow);	
 	    
@@ -139,7 +139,7 @@ public class StoreModelDialog extends AModelDialog
 		StoreItem m_item = m_model.move(type);
 		
 		int curRow = m_model.getCurRow();
-	    JTable jTable = (JTable)table.getTable();
+	    JTable jTable = table.getTable();
 	    jTable.setRowSelectionInterval(curRow,curRow);	
 	    
 	    return m_item;
