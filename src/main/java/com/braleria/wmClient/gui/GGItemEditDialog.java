@@ -79,7 +79,7 @@ public class GGItemEditDialog extends AItemEditDailog
 		if (!isTrue)
 			return;
 		m_isOK = false;
-		m_item = ((GGModelDialog) m_dailog).goon();
+		m_item = m_dailog.goon();
 		editValue();
 		setEdit(true);
 	}
@@ -265,8 +265,7 @@ public class GGItemEditDialog extends AItemEditDailog
 	 * The parent changes the current row; the fields are then reloaded from the returned item.
 	 */
 	protected void move(int type){
-		   m_item = ((GGModelDialog) m_dailog)
-				  .move(type);
+		   m_item = m_dailog.move(type);
 		   editValue();
 		setEdit(true);
 	}
