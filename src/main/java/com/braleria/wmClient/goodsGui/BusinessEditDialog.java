@@ -13,7 +13,6 @@ import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.ggModel.BusinessItem;
 import com.braleria.wmModel.mymodel.GoodsTypeItem;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyVetoException;
@@ -26,9 +25,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
-
-import pv.jfcx.JPVCurrency;
-import pv.jfcx.JPVEdit;
 
 public class BusinessEditDialog extends AItemEditDailog implements VetoableChangeListener,IWindow {
     private BusinessModelDialog m_dailog;   //对话框
@@ -177,11 +173,11 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 		    IntegerEdit lngDaysElement = new IntegerEdit("lngDays", "", "");
 		    lngDaysElement.setMandatory(true);
 		    m_edits.add(lngDaysElement);
-		    ((JPVCurrency)lngDaysElement).setValue(new Integer(30));
+		    lngDaysElement.setValue(new Integer(30));
 
-		    ((JComponent)lngDaysElement).addVetoableChangeListener(this);
-		    ((Component)lngDaysElement).setBounds(360, 20, 180, 25);
-		    ((JPVCurrency)lngDaysElement).setValue(new Integer(m_item.getLngDay()));
+		    lngDaysElement.addVetoableChangeListener(this);
+		    lngDaysElement.setBounds(360, 20, 180, 25);
+		    lngDaysElement.setValue(new Integer(m_item.getLngDay()));
 		    centerPanel.add(lngDaysElement);
      
 	       //商情名称
@@ -192,9 +188,9 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 		    StrEdit typeEdit = new StrEdit("name", 30, this, "商情名称");
 		    typeEdit.setMandatory(true);
 		    m_edits.add(typeEdit);
-		    ((JComponent)typeEdit).addVetoableChangeListener(this);
-		    ((Component)typeEdit).setBounds(90, 60, 450, 25);
-		    ((JPVEdit)typeEdit).setValue(m_item.getName());
+		    typeEdit.addVetoableChangeListener(this);
+		    typeEdit.setBounds(90, 60, 450, 25);
+		    typeEdit.setValue(m_item.getName());
 		    centerPanel.add(typeEdit);
 		
 

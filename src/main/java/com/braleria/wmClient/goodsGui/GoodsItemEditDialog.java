@@ -15,7 +15,6 @@ import com.braleria.wmModel.ggModel.GoodsItem;
 import com.braleria.wmModel.mymodel.GoodsTypeItem;
 import com.braleria.wmModel.mymodel.ImageDefItem;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyVetoException;
@@ -28,9 +27,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
-
-import pv.jfcx.JPVCurrency;
-import pv.jfcx.JPVEdit;
 
 /**
  * Edit form for one GoodsItem. Each editor's column name is the key that vetoableChange uses to
@@ -165,55 +161,55 @@ public class GoodsItemEditDialog extends AItemEditDailog
         nickLabel.setBounds(280,20,80,25);
         centerPanel.add(nickLabel);
         StrEdit typeEdit = new StrEdit("name", 30, this, "商品名称");
-        ((JComponent) typeEdit).addVetoableChangeListener(this);
-        ((Component) typeEdit).setBounds(360,20,180,25);
+        typeEdit.addVetoableChangeListener(this);
+        typeEdit.setBounds(360,20,180,25);
         centerPanel.add(typeEdit);
         m_edits.add(typeEdit);
-        ((JPVEdit) typeEdit).setValue(m_item.getName());
+        typeEdit.setValue(m_item.getName());
         
         JLabel colorLabel = new JLabel("规格种类:");
         colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         colorLabel.setBounds(10,60,80,25);
         centerPanel.add(colorLabel);
         StrEdit CorlorElement = new StrEdit("specification", 30, this, "规格种类");
-        ((JComponent) CorlorElement).addVetoableChangeListener(this);
-        ((Component) CorlorElement).setBounds(90,60,180,25);
+        CorlorElement.addVetoableChangeListener(this);
+        CorlorElement.setBounds(90,60,180,25);
         centerPanel.add(CorlorElement);
         m_edits.add(CorlorElement);
-        ((JPVEdit) CorlorElement).setValue(m_item.getSpecification());
+        CorlorElement.setValue(m_item.getSpecification());
         
         JLabel priceLabel = new JLabel("条形码:");
         priceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         priceLabel.setBounds(280,60,80,25);
         centerPanel.add(priceLabel);
         StrEdit priceEdit = new StrEdit("barcode", 30, this, "条形码");
-        ((JComponent) priceEdit).addVetoableChangeListener(this);
-        ((Component) priceEdit).setBounds(360,60,180,25);
+        priceEdit.addVetoableChangeListener(this);
+        priceEdit.setBounds(360,60,180,25);
         centerPanel.add(priceEdit);
         m_edits.add(priceEdit);
-        ((JPVEdit) priceEdit).setValue(m_item.getBarcode());  
+        priceEdit.setValue(m_item.getBarcode());  
         
         JLabel yearLabel = new JLabel("价格:");
         yearLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         yearLabel.setBounds(10,100,80,25);
         centerPanel.add(yearLabel);
         StrEdit yearElement = new StrEdit("price", 30, this, "价格");
-        ((JComponent) yearElement).addVetoableChangeListener(this);
-        ((Component) yearElement).setBounds(90,100,180,25);
+        yearElement.addVetoableChangeListener(this);
+        yearElement.setBounds(90,100,180,25);
         centerPanel.add(yearElement);
         m_edits.add(yearElement);
-        ((JPVEdit) yearElement).setValue(m_item.getPrice());
+        yearElement.setValue(m_item.getPrice());
         
         JLabel mileageLabel = new JLabel("运费:");
         mileageLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         mileageLabel.setBounds(280,100,80,25);
         centerPanel.add(mileageLabel);
         StrEdit mileageElement = new StrEdit("freightCost", 30, this, "运费");
-        ((JComponent) mileageElement).addVetoableChangeListener(this);
-        ((Component) mileageElement).setBounds(360,100,180,25);
+        mileageElement.addVetoableChangeListener(this);
+        mileageElement.setBounds(360,100,180,25);
         centerPanel.add(mileageElement);
         m_edits.add(mileageElement);
-        ((JPVEdit) mileageElement).setValue(m_item.getFreightCost());
+        mileageElement.setValue(m_item.getFreightCost());
 
         
         JLabel lngDaysLabel = new JLabel("有效天数:");
@@ -223,23 +219,23 @@ public class GoodsItemEditDialog extends AItemEditDailog
         // Default is 30 days, overwritten below by the item's own value once the editor is in
         // place.
         IntegerEdit	lngDaysElement = new IntegerEdit("lngDays","","");
-        ((JPVCurrency) lngDaysElement).setValue(new Integer(30));
-        ((JComponent) lngDaysElement).addVetoableChangeListener(this);
-        ((Component) lngDaysElement).setBounds(90,140,180,25);
+        lngDaysElement.setValue(new Integer(30));
+        lngDaysElement.addVetoableChangeListener(this);
+        lngDaysElement.setBounds(90,140,180,25);
         centerPanel.add(lngDaysElement);
         m_edits.add(lngDaysElement);
-        ((JPVCurrency) lngDaysElement).setValue(new Integer(m_item.getLngDate()));
+        lngDaysElement.setValue(new Integer(m_item.getLngDate()));
         
         JLabel startLocationLabel = new JLabel("产地:");
         startLocationLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         startLocationLabel.setBounds(280,140,80,25);
         centerPanel.add(startLocationLabel);
         StrEdit startLocationElement = new StrEdit("startLocation", 30, this, "产地");
-        ((JComponent) startLocationElement).addVetoableChangeListener(this);
-        ((Component) startLocationElement).setBounds(360,140,180,25);
+        startLocationElement.addVetoableChangeListener(this);
+        startLocationElement.setBounds(360,140,180,25);
         centerPanel.add(startLocationElement);
         m_edits.add(startLocationElement);
-        ((JPVEdit) startLocationElement).setValue(m_item.getStartLocation());
+        startLocationElement.setValue(m_item.getStartLocation());
         
        
         JLabel serviceLabel = new JLabel("售后服务:");
@@ -270,11 +266,11 @@ public class GoodsItemEditDialog extends AItemEditDailog
         keyWordsLabel.setBounds(10,300,80,25);
         centerPanel.add(keyWordsLabel);
         StrEdit keyWordsEdit = new StrEdit("keywords", 50, this, "关键字");
-        ((JComponent) keyWordsEdit).addVetoableChangeListener(this);
-        ((Component) keyWordsEdit).setBounds(90,300,450,25);
+        keyWordsEdit.addVetoableChangeListener(this);
+        keyWordsEdit.setBounds(90,300,450,25);
         centerPanel.add(keyWordsEdit);
         m_edits.add(keyWordsEdit);
-        ((JPVEdit) keyWordsEdit).setValue(m_item.getKeyWords());
+        keyWordsEdit.setValue(m_item.getKeyWords());
         
         JLabel jobLabel = new JLabel("其他说明:");
         jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);

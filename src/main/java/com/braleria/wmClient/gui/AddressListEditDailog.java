@@ -13,7 +13,6 @@ import com.braleria.wmModel.mymodel.ImageDefItem;
 import com.braleria.wmModel.mymodel.Regional;
 import com.braleria.wmModel.mymodel.RegionalModel;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyVetoException;
@@ -27,8 +26,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
-
-import pv.jfcx.JPVEdit;
 
 /**
  * 通讯录记录的编辑窗口
@@ -205,9 +202,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		// These mandatory flags mark the same three fields (name, Mobile, phone) that OK validates
 		// before saving.
 		provinceElement.setMandatory(true);
-		((JPVEdit) provinceElement).setValue(m_item.getName());
-		((JComponent) provinceElement).addVetoableChangeListener(this);
-		((Component) provinceElement).setBounds(90, 20, 180, 25);
+		provinceElement.setValue(m_item.getName());
+		provinceElement.addVetoableChangeListener(this);
+		provinceElement.setBounds(90, 20, 180, 25);
 		Panel.add(provinceElement);
 		m_edits.add(provinceElement);
 		// 手机号
@@ -217,9 +214,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		Panel.add(nickLabel);
 		StrEdit typeEdit = new StrEdit("Mobile", 30, this, "手机号");
 		typeEdit.setMandatory(true);
-		((JPVEdit) typeEdit).setValue(m_item.getMobile());
-		((JComponent) typeEdit).addVetoableChangeListener(this);
-		((Component) typeEdit).setBounds(360, 20, 180, 25);
+		typeEdit.setValue(m_item.getMobile());
+		typeEdit.addVetoableChangeListener(this);
+		typeEdit.setBounds(360, 20, 180, 25);
 		Panel.add(typeEdit);
 		m_edits.add(typeEdit);
 		// QQ
@@ -228,9 +225,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		colorLabel.setBounds(10, 60, 80, 25);
 		Panel.add(colorLabel);
 		StrEdit CorlorElement = new StrEdit("QQ", 30, this, "QQ");
-		((JComponent) CorlorElement).addVetoableChangeListener(this);
-		((JPVEdit) CorlorElement).setValue(m_item.getQQ());
-		((Component) CorlorElement).setBounds(90, 60, 180, 25);
+		CorlorElement.addVetoableChangeListener(this);
+		CorlorElement.setValue(m_item.getQQ());
+		CorlorElement.setBounds(90, 60, 180, 25);
 		Panel.add(CorlorElement);
 		m_edits.add(CorlorElement);
 		// 邮箱
@@ -239,9 +236,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		priceLabel.setBounds(280, 100, 80, 25);
 		Panel.add(priceLabel);
 		StrEdit priceEdit = new StrEdit("mail", 30, this, "邮箱");
-		((JPVEdit) priceEdit).setValue(m_item.getMail());
-		((JComponent) priceEdit).addVetoableChangeListener(this);
-		((Component) priceEdit).setBounds(360, 100, 180, 25);
+		priceEdit.setValue(m_item.getMail());
+		priceEdit.addVetoableChangeListener(this);
+		priceEdit.setBounds(360, 100, 180, 25);
 		Panel.add(priceEdit);
 		m_edits.add(priceEdit);
 		// 职务
@@ -250,9 +247,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		yearLabel.setBounds(10, 100, 80, 25);
 		Panel.add(yearLabel);
 		StrEdit yearElement = new StrEdit("duty", 30, this, "职务");
-		((JPVEdit) yearElement).setValue(m_item.getDuty());
-		((JComponent) yearElement).addVetoableChangeListener(this);
-		((Component) yearElement).setBounds(90, 100, 180, 25);
+		yearElement.setValue(m_item.getDuty());
+		yearElement.addVetoableChangeListener(this);
+		yearElement.setBounds(90, 100, 180, 25);
 		Panel.add(yearElement);
 		m_edits.add(yearElement);
 		// 电话
@@ -262,9 +259,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		Panel.add(phoneLabel);
 		StrEdit phoneEdit = new StrEdit("phone", 30, this, "电话");
 		phoneEdit.setMandatory(true);
-		((JPVEdit) phoneEdit).setValue(m_item.getPhone());
-		((JComponent) phoneEdit).addVetoableChangeListener(this);
-		((Component) phoneEdit).setBounds(360, 60, 180, 25);
+		phoneEdit.setValue(m_item.getPhone());
+		phoneEdit.addVetoableChangeListener(this);
+		phoneEdit.setBounds(360, 60, 180, 25);
 		Panel.add(phoneEdit);
 		m_edits.add(phoneEdit);
 		
@@ -404,9 +401,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		colorLabel.setBounds(10, 60, 80, 25);
 		Panel.add(colorLabel);
 		StrEdit CorlorElement = new StrEdit("company", 30, this, "公司名称");
-		((JPVEdit) CorlorElement).setValue(m_item.getCompany());
-		((JComponent) CorlorElement).addVetoableChangeListener(this);
-		((Component) CorlorElement).setBounds(90, 60, 180, 25);
+		CorlorElement.setValue(m_item.getCompany());
+		CorlorElement.addVetoableChangeListener(this);
+		CorlorElement.setBounds(90, 60, 180, 25);
 		Panel.add(CorlorElement);
 		m_edits.add(CorlorElement);
 
@@ -416,9 +413,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		priceLabel.setBounds(280, 60, 80, 25);
 		Panel.add(priceLabel);
 		StrEdit priceEdit = new StrEdit("www", 30, this, "公司网址");
-		((JPVEdit) priceEdit).setValue(m_item.getWWW());
-		((JComponent) priceEdit).addVetoableChangeListener(this);
-		((Component) priceEdit).setBounds(360, 60, 180, 25);
+		priceEdit.setValue(m_item.getWWW());
+		priceEdit.addVetoableChangeListener(this);
+		priceEdit.setBounds(360, 60, 180, 25);
 		Panel.add(priceEdit);
 		m_edits.add(priceEdit);
 
@@ -428,9 +425,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		yearLabel.setBounds(10, 100, 80, 25);
 		Panel.add(yearLabel);
 		StrEdit yearElement = new StrEdit("phone1", 30, this, "电话1");
-		((JPVEdit) yearElement).setValue(m_item.getPhone1());
-		((JComponent) yearElement).addVetoableChangeListener(this);
-		((Component) yearElement).setBounds(90, 100, 180, 25);
+		yearElement.setValue(m_item.getPhone1());
+		yearElement.addVetoableChangeListener(this);
+		yearElement.setBounds(90, 100, 180, 25);
 		Panel.add(yearElement);
 		m_edits.add(yearElement);
 		// 电话2
@@ -439,9 +436,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		mileageLabel.setBounds(280, 100, 80, 25);
 		Panel.add(mileageLabel);
 		StrEdit mileageElement = new StrEdit("phone2", 30, this, "电话2");
-		((JPVEdit) mileageElement).setValue(m_item.getPhone2());
-		((JComponent) mileageElement).addVetoableChangeListener(this);
-		((Component) mileageElement).setBounds(360, 100,180, 25);
+		mileageElement.setValue(m_item.getPhone2());
+		mileageElement.addVetoableChangeListener(this);
+		mileageElement.setBounds(360, 100,180, 25);
 		Panel.add(mileageElement);
 		m_edits.add(mileageElement);
 		// 传真
@@ -450,9 +447,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		faxLabel.setBounds(10, 140, 80, 25);
 		Panel.add(faxLabel);
 		StrEdit faxElement = new StrEdit("fax", 30, this, "传真");
-		((JPVEdit) faxElement).setValue(m_item.getFax());
-		((JComponent) faxElement).addVetoableChangeListener(this);
-		((Component) faxElement).setBounds(90, 140, 180, 25);
+		faxElement.setValue(m_item.getFax());
+		faxElement.addVetoableChangeListener(this);
+		faxElement.setBounds(90, 140, 180, 25);
 		Panel.add(faxElement);
 		m_edits.add(faxElement);
 
@@ -463,9 +460,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		EamilLabel.setBounds(280, 140, 80, 25);
 		Panel.add(EamilLabel);
 		StrEdit EamilElement = new StrEdit("companyEamil", 30, this, "公司邮箱");
-		((JPVEdit) EamilElement).setValue(m_item.getCompanyEmail());
-		((JComponent) EamilElement).addVetoableChangeListener(this);
-		((Component) EamilElement).setBounds(360, 140,180, 25);
+		EamilElement.setValue(m_item.getCompanyEmail());
+		EamilElement.addVetoableChangeListener(this);
+		EamilElement.setBounds(360, 140,180, 25);
 		Panel.add(EamilElement);
 		m_edits.add(EamilElement);
 				
@@ -475,9 +472,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		postLabel.setBounds(10, 180, 80, 25);
 		Panel.add(postLabel);
 		StrEdit postElement = new StrEdit("post", 30, this, "邮编");
-		((JPVEdit) postElement).setValue(m_item.getPost());
-		((JComponent) postElement).addVetoableChangeListener(this);
-		((Component) postElement).setBounds(90, 180, 180, 25);
+		postElement.setValue(m_item.getPost());
+		postElement.addVetoableChangeListener(this);
+		postElement.setBounds(90, 180, 180, 25);
 		Panel.add(postElement);
 		m_edits.add(postElement);
 		//公司地址

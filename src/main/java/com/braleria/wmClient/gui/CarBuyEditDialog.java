@@ -12,7 +12,6 @@ import com.braleria.wmModel.ggModel.CarBusiness;
 import com.braleria.wmModel.mymodel.Regional;
 import com.braleria.wmModel.mymodel.RegionalModel;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyVetoException;
@@ -24,9 +23,6 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
-
-import pv.jfcx.JPVCurrency;
-import pv.jfcx.JPVEdit;
 
 /**
  * Edit dialog for one car purchase request. It listens for vetoable changes so each field edit is
@@ -156,11 +152,11 @@ public class CarBuyEditDialog extends
         StrEdit userNameElement =
                 new StrEdit("Title", 30, this, "标题");
         userNameElement.setMandatory(true);
-        ((JComponent) userNameElement).addVetoableChangeListener(this);
-        ((Component) userNameElement).setBounds(90, 20, 160, 25);
+        userNameElement.addVetoableChangeListener(this);
+        userNameElement.setBounds(90, 20, 160, 25);
         centerPanel.add(userNameElement);
         m_edits.add(userNameElement);
-        ((JPVEdit) userNameElement).setValue(m_item.getTitle());
+        userNameElement.setValue(m_item.getTitle());
 
         JLabel nickLabel = new JLabel("期望车辆类型:");
         nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -169,11 +165,11 @@ public class CarBuyEditDialog extends
         StrEdit typeEdit =
                 new StrEdit("typeCar", 30, this, "期望车辆类型");
         typeEdit.setMandatory(true);
-        ((JComponent) typeEdit).addVetoableChangeListener(this);
-        ((Component) typeEdit).setBounds(340, 20, 160, 25);
+        typeEdit.addVetoableChangeListener(this);
+        typeEdit.setBounds(340, 20, 160, 25);
         centerPanel.add(typeEdit);
         m_edits.add(typeEdit);
-        ((JPVEdit) typeEdit).setValue(m_item.getTypeCar());
+        typeEdit.setValue(m_item.getTypeCar());
         JLabel colorLabel =
                 new JLabel("颜色要求:");
         colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -183,11 +179,11 @@ public class CarBuyEditDialog extends
                 new StrEdit("color", 30, this, "颜色要求");
         CorlorElement.setMandatory(true);
 
-        ((JComponent) CorlorElement).addVetoableChangeListener(this);
-        ((Component) CorlorElement).setBounds(90, 60, 160, 25);
+        CorlorElement.addVetoableChangeListener(this);
+        CorlorElement.setBounds(90, 60, 160, 25);
         centerPanel.add(CorlorElement);
         m_edits.add(CorlorElement);
-        ((JPVEdit) CorlorElement).setValue(m_item.getColor());
+        CorlorElement.setValue(m_item.getColor());
         JLabel priceLabel =
                 new JLabel("期望价格:");
         priceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -197,11 +193,11 @@ public class CarBuyEditDialog extends
                 new StrEdit("price", 30, this, "期望价格");
         priceEdit.setMandatory(true);
 
-        ((JComponent) priceEdit).addVetoableChangeListener(this);
-        ((Component) priceEdit).setBounds(340, 60, 160, 25);
+        priceEdit.addVetoableChangeListener(this);
+        priceEdit.setBounds(340, 60, 160, 25);
         centerPanel.add(priceEdit);
         m_edits.add(priceEdit);
-        ((JPVEdit) priceEdit).setValue(m_item.getPrice());
+        priceEdit.setValue(m_item.getPrice());
         JLabel yearLabel =
                 new JLabel("使用年限要求:");
         yearLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -211,12 +207,12 @@ public class CarBuyEditDialog extends
         StrEdit yearElement;
         yearElement =
                 new StrEdit("year", 30, this, "使用年限要求");
-        ((JComponent) yearElement).addVetoableChangeListener(this);
-        ((JPVEdit) yearElement).setValue("2年");
-        ((Component) yearElement).setBounds(90, 100, 160, 25);
+        yearElement.addVetoableChangeListener(this);
+        yearElement.setValue("2年");
+        yearElement.setBounds(90, 100, 160, 25);
         centerPanel.add(yearElement);
         m_edits.add(yearElement);
-        ((JPVEdit) yearElement).setValue(m_item.getYear());
+        yearElement.setValue(m_item.getYear());
 
         JLabel mileageLabel =
                 new JLabel("里程要求:");
@@ -226,12 +222,12 @@ public class CarBuyEditDialog extends
 
         StrEdit mileageElement =
                 new StrEdit("mileage", 30, this, "里程要求");
-        ((JPVEdit) mileageElement).setValue("少于1万公里");
-        ((JComponent) mileageElement).addVetoableChangeListener(this);
-        ((Component) mileageElement).setBounds(340, 100, 160, 25);
+        mileageElement.setValue("少于1万公里");
+        mileageElement.addVetoableChangeListener(this);
+        mileageElement.setBounds(340, 100, 160, 25);
         centerPanel.add(mileageElement);
         m_edits.add(mileageElement);
-        ((JPVEdit) mileageElement).setValue(m_item.getMileage());
+        mileageElement.setValue(m_item.getMileage());
         JLabel exhaustLabel = new JLabel("排气量要求:");
         exhaustLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         exhaustLabel.setBounds(10, 140, 80, 25);
@@ -239,12 +235,12 @@ public class CarBuyEditDialog extends
 
         StrEdit exhaustElement =
                 new StrEdit("exhaust", 30, this, "排气量要求");
-        ((JComponent) exhaustElement).addVetoableChangeListener(this);
-        ((JPVEdit) exhaustElement).setValue("2.5L");
-        ((Component) exhaustElement).setBounds(90, 140, 160, 25);
+        exhaustElement.addVetoableChangeListener(this);
+        exhaustElement.setValue("2.5L");
+        exhaustElement.setBounds(90, 140, 160, 25);
         centerPanel.add(exhaustElement);
         m_edits.add(exhaustElement);
-        ((JPVEdit) exhaustElement).setValue(m_item.getExhaust());
+        exhaustElement.setValue(m_item.getExhaust());
         JLabel lngDaysLabel = new JLabel("有效天数:");
         lngDaysLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         lngDaysLabel.setBounds(260, 140, 80, 25);
@@ -252,13 +248,13 @@ public class CarBuyEditDialog extends
 
         IntegerEdit lngDaysElement = new IntegerEdit("lngDay", "", "");
 
-        ((JPVCurrency) lngDaysElement).setValue(new Integer(30));
-        ((JComponent) lngDaysElement).addVetoableChangeListener(this);
+        lngDaysElement.setValue(new Integer(30));
+        lngDaysElement.addVetoableChangeListener(this);
 
-        ((Component) lngDaysElement).setBounds(340, 140, 160, 25);
+        lngDaysElement.setBounds(340, 140, 160, 25);
         centerPanel.add(lngDaysElement);
         m_edits.add(lngDaysElement);
-        ((JPVCurrency) lngDaysElement).setValue(new Integer(m_item.getLngDay()));
+        lngDaysElement.setValue(new Integer(m_item.getLngDay()));
         // Must be loaded before the province combo is filled and before any setCitys call, both of
         // which read it.
         m_regionalModel =

@@ -12,7 +12,6 @@ import com.braleria.wmModel.GuiUtil;
 import com.braleria.wmModel.ggModel.StoreItem;
 import com.braleria.wmModel.mymodel.ImageDefItem;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -26,9 +25,6 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-
-import pv.jfcx.JPVCurrency;
-import pv.jfcx.JPVEdit;
 
 /**
  * Edit dialog for one StoreItem. When the parent model's type id is 1, the wording changes to the
@@ -151,12 +147,12 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         typeLabel.setBounds(10,20,60,25);
         centerPanel.add(typeLabel);
         StrEdit typeElement = new  StrEdit("typeStore",30,this,"期望仓库");
-        ((JComponent)typeElement).addVetoableChangeListener(this);
-        ((Component)typeElement).setBounds(70,20,180,25);
+        typeElement.addVetoableChangeListener(this);
+        typeElement.setBounds(70,20,180,25);
         typeElement.setMandatory(true);
         centerPanel.add(typeElement);
         m_edits.add(typeElement);
-        ((JPVEdit)typeElement).setValue(m_item.getTypeStore());
+        typeElement.setValue(m_item.getTypeStore());
         
         JLabel nameLabel = new  JLabel("仓库名称:");
         nameLabel.setHorizontalAlignment(JLabel.RIGHT);
@@ -165,12 +161,12 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         // and read like the visible ones.
         if (!isNeed) centerPanel.add(nameLabel);
         StrEdit nameElement = new  StrEdit("name",30,this,"仓库名称");
-        ((JComponent)nameElement).addVetoableChangeListener(this);
-        ((Component)nameElement).setBounds(330,20,180,25);
+        nameElement.addVetoableChangeListener(this);
+        nameElement.setBounds(330,20,180,25);
         nameElement.setMandatory(true);
         if (!isNeed) centerPanel.add(nameElement);
         m_edits.add(nameElement);
-        ((JPVEdit)nameElement).setValue(m_item.getName());
+        nameElement.setValue(m_item.getName());
         
         JLabel capabilityLabel = new  JLabel("容量:");
         if (isNeed) capabilityLabel = new JLabel("期望容量:");
@@ -178,12 +174,12 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         capabilityLabel.setBounds(10,60,60,25);
         centerPanel.add(capabilityLabel);
         StrEdit capabilityElement = new  StrEdit("capability",30,this,"容量");
-        ((JComponent)capabilityElement).addVetoableChangeListener(this);
-        ((Component)capabilityElement).setBounds(70,60,180,25);
+        capabilityElement.addVetoableChangeListener(this);
+        capabilityElement.setBounds(70,60,180,25);
         capabilityElement.setMandatory(true);
         centerPanel.add(capabilityElement);
         m_edits.add(capabilityElement);
-        ((JPVEdit)capabilityElement).setValue(m_item.getCapability());
+        capabilityElement.setValue(m_item.getCapability());
         
         JLabel areaLabel = new  JLabel("面积:");
         if (isNeed) areaLabel = new JLabel("期望面积:");
@@ -191,12 +187,12 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         areaLabel.setBounds(270,60,60,25);
         centerPanel.add(areaLabel);
         StrEdit areaElement = new  StrEdit("area",30,this,"面积");
-        ((JComponent)areaElement).addVetoableChangeListener(this);
-        ((Component)areaElement).setBounds(330,60,180,25);
+        areaElement.addVetoableChangeListener(this);
+        areaElement.setBounds(330,60,180,25);
         areaElement.setMandatory(true);
         centerPanel.add(areaElement);
         m_edits.add(areaElement);
-        ((JPVEdit)areaElement).setValue(m_item.getArea());
+        areaElement.setValue(m_item.getArea());
         
         JLabel serviceLabel = new  JLabel("具体服务:");
         if (isNeed) serviceLabel = new JLabel("期望服务:");
@@ -227,12 +223,12 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         emailLabel.setBounds(10,300,60,25);
         centerPanel.add(emailLabel);
         IntegerEdit emailElement = new IntegerEdit("lngDay","","");
-        ((JPVCurrency)emailElement).setValue(new Integer(m_item.getLngDay()));
-        ((JComponent)emailElement).addVetoableChangeListener(this);
-        ((Component)emailElement).setBounds(70,300,180,25);
+        emailElement.setValue(new Integer(m_item.getLngDay()));
+        emailElement.addVetoableChangeListener(this);
+        emailElement.setBounds(70,300,180,25);
         centerPanel.add(emailElement);
         m_edits.add(emailElement);
-        ((JPVCurrency)emailElement).setValue(new Integer(m_item.getLngDay()));
+        emailElement.setValue(new Integer(m_item.getLngDay()));
         
         JLabel addressLabel = new  JLabel("具体地址:");
         addressLabel.setHorizontalAlignment(JLabel.RIGHT);
