@@ -101,8 +101,7 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
       	   String message="";
  	     if (name.equalsIgnoreCase("name"))
 	     {
-	     	  String temp=value.toString();
-	     	  if (temp.trim().length()==0)
+	     	  if (value.toString().trim().length()==0)
 		      {
 		      	  message="【商情名称】不能为空！";
 		      }
@@ -110,16 +109,14 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 
 	     if (name.equalsIgnoreCase("Info"))
 	     {
-	     	  String temp=value.toString();
-	     	  if (temp.trim().length()==0)
+	     	  if (value.toString().trim().length()==0)
 		      {
 		      	  message="【详细说明】不能为空！";
 		      }
 	     }
 	      if (name.equalsIgnoreCase("typeGoods"))
 	     {
-	     	  String temp=value.toString();
-	     	  if (temp.trim().length()==0)
+	     	  if (value.toString().trim().length()==0)
 		      {
 		      	  message="【所属分类】不能为空！";
 		      }

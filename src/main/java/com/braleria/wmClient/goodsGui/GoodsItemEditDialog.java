@@ -109,20 +109,17 @@ public class GoodsItemEditDialog extends AItemEditDailog
            String message = "";
            
            if(name.equalsIgnoreCase("Title")){  
-              String temp = value.toString();
-              if (temp.trim().length()==0)
+              if (value.toString().trim().length()==0)
                  message = "【标题】不能为空！"; 
             }
            
            if(name.equalsIgnoreCase("Info")){  
-              String temp = value.toString();
-              if (temp.trim().length()==0)
+              if (value.toString().trim().length()==0)
                   message = "【其他说明】不能为空！"; 
             }
            
            if(name.equalsIgnoreCase("price")){  
-               String temp = value.toString();
-               if (temp.trim().length()==0)
+               if (value.toString().trim().length()==0)
                    message = "【价格信息】不能为空！"; 
              }
            

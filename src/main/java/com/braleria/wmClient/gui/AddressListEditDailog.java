@@ -151,24 +151,21 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		{
 			// A null value throws NullPointerException here. OK catches it and reports it through
 			// the same error dialog.
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 			{
 				message = "【姓名】不能为空！";
 			}
 		}
 		if (name.equalsIgnoreCase("Mobile"))
 		{
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 			{
 				message = "【手机号】不能为空！";
 			}
 		}
 		if (name.equalsIgnoreCase("phone"))
 		{
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 			{
 				message = "【电话】不能为空！";
 			}

@@ -109,26 +109,22 @@ public class CarBuyEditDialog extends
     public boolean checkEditFieldValue(String name, Object value) throws Exception {
         String message = "";
         if (name.equalsIgnoreCase("Title")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【标题】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("typeCar")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【期望车辆类型】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("price")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【期望价格】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("color")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【颜色要求】不能为空！";
             }
         }

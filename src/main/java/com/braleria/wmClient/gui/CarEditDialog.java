@@ -123,34 +123,29 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
     public boolean checkEditFieldValue(String name, Object value) throws Exception {
         String message = "";
         if (name.equalsIgnoreCase("typeCar")) {
-            String temp = value.toString();
             // An empty or blank value is rejected. value must be non-null, because toString() is
             // called on it.
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【车型】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("CarNo")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【车牌号】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("drive")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【驾驶员】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("driverMobile")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【司机手机】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("driveNo")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                 message = "【驾驶证号】不能为空！";
             }
         }

@@ -118,33 +118,28 @@ public boolean checkEditFieldValue(String name,Object value)
 	String message="";
 	if (name.equalsIgnoreCase("Title"))
 	{
-		String temp = value.toString();
 		// An empty or blank value is rejected as empty.
-		if (temp.trim().length()==0)
+		if (value.toString().trim().length()==0)
 			message = "【标题】不能为空！";
 	}
 	if (name.equalsIgnoreCase("typeCar"))
 	{
-		String temp = value.toString();
-		if (temp.trim().length()==0)
+		if (value.toString().trim().length()==0)
 			message = "【车辆类型】不能为空！";
 	}
 	if (name.equalsIgnoreCase("color"))
 	{
-		String temp = value.toString();
-		if (temp.trim().length()==0)
+		if (value.toString().trim().length()==0)
 			message = "【颜色】不能为空！";
 	}
 	if (name.equalsIgnoreCase("price"))
 	{
-		String temp = value.toString();
-		if (temp.trim().length()==0)
+		if (value.toString().trim().length()==0)
 			message = "【价格】不能为空！";
 	}
 	if (name.equalsIgnoreCase("mileage"))
 	{
-		String temp = value.toString();
-		if (temp.trim().length()==0)
+		if (value.toString().trim().length()==0)
 			message = "【里程】不能为空！";
 	}
 	if (message.trim().length() > 0)

@@ -85,20 +85,17 @@ public class FindDialog  extends JDialog implements  VetoableChangeListener, IWi
 		String message = "";
 		
 		if (name.equalsIgnoreCase("Title")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 				message = "【标题】不能为空！";
 		}
 
 		if (name.equalsIgnoreCase("Info")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 				message = "【具体信息】不能为空！";
 		}
 		
 		if (name.equalsIgnoreCase("price")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 				message = "【价格信息】不能为空！";
 		}
 		

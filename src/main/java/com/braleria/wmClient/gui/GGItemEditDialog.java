@@ -99,20 +99,17 @@ public class GGItemEditDialog extends AItemEditDailog
 		String message = "";
 		
 		if (name.equalsIgnoreCase("Title")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 				message = "【标题】不能为空！";
 		}
 
 		if (name.equalsIgnoreCase("Info")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 				message = "【具体信息】不能为空！";
 		}
 		
 		if (name.equalsIgnoreCase("price")) {
-			String temp = value.toString();
-			if (temp.trim().length() == 0)
+			if (value.toString().trim().length() == 0)
 				message = "【价格信息】不能为空！";
 		}
 		

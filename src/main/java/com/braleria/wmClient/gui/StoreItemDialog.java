@@ -91,45 +91,39 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
     public boolean checkEditFieldValue(String name, Object value) throws Exception {
         String message = "";
         if (name.equalsIgnoreCase("Name")) {
-           String temp = value.toString();
-           if (temp.trim().length() == 0)
+           if (value.toString().trim().length() == 0)
               message = "【仓库名称】不能为空！";
         }
         if (name.equalsIgnoreCase("TypeStore")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                message = "【仓库类型】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望仓库】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("price")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                message = "【价格说明】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望价格】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("capability")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                message = "【容量】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望容量】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("area")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0) {
+            if (value.toString().trim().length() == 0) {
                message = "【面积】不能为空！";
                if (m_dailog.getMoel().getTypeID() == 1)
                    message = "【期望面积】不能为空！";
             }
         }
         if (name.equalsIgnoreCase("address")) {
-            String temp = value.toString();
-            if (temp.trim().length() == 0)
+            if (value.toString().trim().length() == 0)
                message = "【具体地址】不能为空！";
         }
         if (message.trim().length() > 0)
