@@ -76,8 +76,7 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
       {
       	  // Saves without closing the dialog. If that fails, the current item and the controls
       	  // stay as they are.
-      	  boolean isTrue=OK(false);
-      	  if (isTrue==false) return;
+      	  if (OK(false)==false) return;
       	  m_isOK=false;
           // The parent supplies the next item to edit. The controls are refilled from it and
           // editing is switched back on.

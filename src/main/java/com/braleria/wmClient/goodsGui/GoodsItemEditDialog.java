@@ -88,9 +88,8 @@ public class GoodsItemEditDialog extends AItemEditDailog
 	 * Saves the current item, then loads the next one from the parent and keeps the dialog open.
 	 */
 	protected void OKNew(){
-		boolean isTrue=OK(false);
 	           
-        if(!isTrue)
+        if(!OK(false))
            return;
                // Reset because the item coming from goon is unsaved. GoodsModelDialog.addNew
                // removes the current item when it is still NEWOPERATION and isOK is false.

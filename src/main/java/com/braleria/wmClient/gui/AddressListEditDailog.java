@@ -105,8 +105,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 	 */
 	protected void OKNew()
 	{
-		boolean isTrue = OK(false);
-		if (!isTrue)
+		if (!OK(false))
 			return;
 		m_isOK = false;
 		// m_item is replaced before editValue runs, so the editors are refilled from the new

@@ -91,8 +91,7 @@ public class CarBuyEditDialog extends
      * it returns at once and the current item stays open for editing.
      */
     protected void OKNew() {
-        boolean isTrue = OK(false);
-        if (!isTrue) {
+        if (!OK(false)) {
             return;
         }
         // Clears the flag so the freshly loaded item does not count as confirmed.

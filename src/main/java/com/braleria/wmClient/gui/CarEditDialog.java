@@ -100,8 +100,7 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
     protected void OKNew() {
         // Nothing is advanced if the save failed, so the invalid record stays on screen for
         // correction.
-        boolean isTrue = OK(false);
-        if (!isTrue) {
+        if (!OK(false)) {
             return;
         }
         m_isOK = false;

@@ -91,8 +91,7 @@ protected boolean OK(boolean isSave)
  */
 protected void OKNew()
 {
-	boolean isTrue=OK(false);
-	if(!isTrue)
+	if(!OK(false))
 	{
 		return;
 	}

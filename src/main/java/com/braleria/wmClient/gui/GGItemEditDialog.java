@@ -75,8 +75,7 @@ public class GGItemEditDialog extends AItemEditDailog
 		 * if the save failed. m_isOK is reset so the new item is not reported as accepted.
 		 */
 		protected void OKNew(){
-		boolean isTrue = OK( false);
-		if (!isTrue)
+		if (!OK( false))
 			return;
 		m_isOK = false;
 		m_item = m_dailog.goon();

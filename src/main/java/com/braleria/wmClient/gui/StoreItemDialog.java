@@ -77,8 +77,7 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
      * Nothing changes if the save fails.
      */
     protected void OKNew() {
-        boolean isTrue = OK(false);
-        if (!isTrue) return;
+        if (!OK(false)) return;
         m_isOK = false;
         m_item = m_dailog.goon();
         editValue(); 
