@@ -353,8 +353,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		int size = fields.size();
 		for (int i = 0; i < size; i++)
 		{
-			Object obj = fields.get(i);
-			provinceElement.addItem(obj);
+			provinceElement.addItem(fields.get(i));
 		}
 		provinceElement.addVetoableChangeListener(this);
 		provinceElement.setValue(m_item.getProvince());
@@ -382,8 +381,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		size = fields.size();
 		for (int i = 0; i < size; i++)
 		{
-			Object obj = fields.get(i);
-			cityElement.addItem(obj);
+			cityElement.addItem(fields.get(i));
 		}
 		cityElement.addVetoableChangeListener(this);
 		cityElement.setValue(m_item.getCity());
@@ -800,8 +798,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		int size = fields.size();
 		for (int i = 0; i < size; i++)
 		{
-			Object obj = fields.get(i);
-			cityElement.addItem(obj);
+			cityElement.addItem(fields.get(i));
 		}
 
 	}
@@ -870,10 +867,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		}
 		else if (name.equalsIgnoreCase("province"))
 		{
-			Object obj = value;
-			if (obj instanceof Regional)
+			if (value instanceof Regional)
 			{
-				Regional item = (Regional) obj;
+				Regional item = (Regional) value;
 				m_item.setProvince(String.valueOf(value));
 				// The region id is set from the province here. A later city selection overwrites
 				// it with the city's key, so the id follows the most specific level picked. The
@@ -887,10 +883,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		}
 		else if (name.equalsIgnoreCase("city"))
 		{
-			Object obj = value;
-			if (obj instanceof Regional)
+			if (value instanceof Regional)
 			{
-				Regional item = (Regional) obj;
+				Regional item = (Regional) value;
 				m_item.setCity(String.valueOf(value));
 				m_item.setRegionID(item.getKeyID());
 			}

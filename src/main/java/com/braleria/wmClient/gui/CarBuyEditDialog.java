@@ -263,8 +263,7 @@ public class CarBuyEditDialog extends
         Vector fields = m_regionalModel.getProvince();
         int size = fields.size();
         for (int i = 0; i < size; i++) {
-            Object obj = fields.get(i);
-            provinceElement.addItem(obj);
+            provinceElement.addItem(fields.get(i));
         }
         provinceElement.addVetoableChangeListener(this);
 
@@ -394,8 +393,7 @@ public class CarBuyEditDialog extends
         Vector fields = m_regionalModel.getCity(code);
         int size = fields.size();
         for (int i = 0; i < size; i++) {
-            Object obj = fields.get(i);
-            cityElement.addItem(obj);
+            cityElement.addItem(fields.get(i));
         }
     }
 
@@ -420,11 +418,10 @@ public class CarBuyEditDialog extends
             m_item.setPrice(String.valueOf(value));
 
         } else if (name.equalsIgnoreCase("province")) {
-            Object obj = value;
             // Province and city both write the same regional name and id, so the later pick is the
             // one kept. Values that are not Regional are ignored.
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (value instanceof Regional) {
+                Regional item = (Regional) value;
                 m_item.setRegional(item.getName());
                 m_item.setRegionalID(item.getKeyID());
                 // Uses the province's full code here, whereas getValue uses the first two
@@ -433,9 +430,8 @@ public class CarBuyEditDialog extends
 
             }
         } else if (name.equalsIgnoreCase("city")) {
-            Object obj = value;
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (value instanceof Regional) {
+                Regional item = (Regional) value;
                 m_item.setRegional(item.getName());
                 m_item.setRegionalID(item.getKeyID());
 

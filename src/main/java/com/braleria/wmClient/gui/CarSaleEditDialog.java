@@ -263,11 +263,9 @@ private JPanel getBasePanel()
 	ComBox provinceElement=new ComBox("province",true);
 	Vector fields=m_regionalModel.getProvince();
 	int size=fields.size();
-	Object obj;
 	for (int i=0;i<size;i++)
 	{
-		obj=fields.get(i);
-		provinceElement.addItem(obj);
+		provinceElement.addItem(fields.get(i));
 	}
 	provinceElement.addVetoableChangeListener(this);
 	// The company's province goes in first, and the item's province then replaces it.
@@ -575,11 +573,9 @@ private void setCitys(String code)
 	cityElement.removeAllItems();
 	Vector fields=m_regionalModel.getCity(code);
 	int size=fields.size();
-	Object obj;
 	for (int i=0;i<size;i++)
 	{
-		obj=fields.get(i);
-		cityElement.addItem(obj);
+		cityElement.addItem(fields.get(i));
 	}	
 }
 
@@ -612,10 +608,9 @@ public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException
 	}
 	else if (name.equalsIgnoreCase("province"))
 	{
-		Object obj=value;
-		if (obj instanceof Regional)
+		if (value instanceof Regional)
 		{
-			Regional item = (Regional) obj;
+			Regional item = (Regional) value;
 			// Province and city both write the same regional name and ID, so the last one picked
 			// wins. Picking a city after a province stores the city.
 			m_item.setRegional(item.getName());
@@ -627,10 +622,9 @@ public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException
 	}
 	else if (name.equalsIgnoreCase("city"))
 	{
-		Object obj=value;
-		if (obj instanceof Regional)
+		if (value instanceof Regional)
 		{
-			Regional item = (Regional) obj;
+			Regional item = (Regional) value;
 			m_item.setRegional(item.getName());
 			m_item.setRegionalID(item.getKeyID());
 		}			
@@ -677,12 +671,11 @@ public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException
 	}
 	else if (name.equalsIgnoreCase("spDate"))
 	{
-		Object obj=value;
 		// Values that are not a Date are ignored and the item keeps its previous date. Dates are
 		// stored as text in yyyy-MM-dd form.
-		if (obj instanceof Date)
+		if (value instanceof Date)
 		{
-			Date date = (Date) obj;
+			Date date = (Date) value;
 			SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
 			String temp = dataFormat.format(date);		
 			m_item.setSPDate(temp);

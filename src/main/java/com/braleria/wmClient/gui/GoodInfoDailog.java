@@ -239,7 +239,6 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
 
         Vector fields;
         int size;
-        Object obj;
 
         // ComBox 省份
         String name = "province";
@@ -248,8 +247,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            provinceElement.addItem(obj);
+            provinceElement.addItem(fields.get(i));
         }
 
         // The listener is attached before the company default is set, so any change event from
@@ -276,8 +274,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            cityElement.addItem(obj);
+            cityElement.addItem(fields.get(i));
         }
 
         cityElement.addVetoableChangeListener(this);
@@ -298,8 +295,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            townElement.addItem(obj);
+            townElement.addItem(fields.get(i));
         }
 
         townElement.addVetoableChangeListener(this);
@@ -320,8 +316,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            toProvinceElement.addItem(obj);
+            toProvinceElement.addItem(fields.get(i));
         }
 
         // The arrival province has no default value, unlike the departure province.
@@ -349,8 +344,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            goodsTypeElement.addItem(obj);
+            goodsTypeElement.addItem(fields.get(i));
         }
 
         goodsTypeElement.addVetoableChangeListener(this);
@@ -375,8 +369,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            unitElement.addItem(obj);
+            unitElement.addItem(fields.get(i));
         }
 
         unitElement.addVetoableChangeListener(this);
@@ -409,8 +402,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            TypeCarElement.addItem(obj);
+            TypeCarElement.addItem(fields.get(i));
         }
 
         TypeCarElement.addVetoableChangeListener(this);
@@ -424,8 +416,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            lengthElement.addItem(obj);
+            lengthElement.addItem(fields.get(i));
         }
 
         lengthElement.addVetoableChangeListener(this);
@@ -461,8 +452,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            otherElement.addItem(obj);
+            otherElement.addItem(fields.get(i));
         }
 
         otherElement.addVetoableChangeListener(this);
@@ -532,8 +522,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            autoElement.addItem(obj);
+            autoElement.addItem(fields.get(i));
         }
 
         autoElement.addVetoableChangeListener(this);
@@ -547,8 +536,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         size = fields.size();
 
         for (int i = 0; i < size; i++) {
-            obj = fields.get(i);
-            auto2Element.addItem(obj);
+            auto2Element.addItem(fields.get(i));
         }
 
         auto2Element.addVetoableChangeListener(this);
@@ -711,12 +699,10 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         //以下赋值
         if (name.equalsIgnoreCase("province")) { //出发省份
 
-            Object obj = value;
-
             // The instanceof test skips null and any non-Regional item. The province is then left
             // unchanged and the city list is not rebuilt.
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (value instanceof Regional) {
+                Regional item = (Regional) value;
                 m_goodsInfo.setFromProvince(item.getShortName()); //string
                 // Choosing a province replaces the departure city list from that province's code.
                 // The town list is rebuilt only when a city is then chosen.
@@ -724,10 +710,8 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
             }
         } else if (name.equalsIgnoreCase("city")) { //出发城市
 
-            Object obj = value;
-
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (value instanceof Regional) {
+                Regional item = (Regional) value;
                 m_goodsInfo.setFromCity(item.getShortName()); //string
                 setTown(item.getCode()); //code
             }
@@ -739,10 +723,8 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
             }
         } else if (name.equalsIgnoreCase("toprovince")) { //到达省份
 
-            Object obj = value;
-
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (value instanceof Regional) {
+                Regional item = (Regional) value;
                 m_goodsInfo.setToProvince(item.getShortName()); //string
                 // The arrival boxes start empty and are filled only here and in the tocity branch
                 // below, so the arrival city list exists only once an arrival province is chosen.
@@ -750,10 +732,8 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
             }
         } else if (name.equalsIgnoreCase("tocity")) { //到达城市
 
-            Object obj = value;
-
-            if (obj instanceof Regional) {
-                Regional item = (Regional) obj;
+            if (value instanceof Regional) {
+                Regional item = (Regional) value;
                 m_goodsInfo.setToCity(item.getShortName()); //string
                 setToTown(item.getCode()); //code
             }

@@ -167,8 +167,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		Vector fields = m_regionalModel.getProvince();
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			provinceElement.addItem(obj);
+			provinceElement.addItem(fields.get(i));
 		}
 		provinceElement.addVetoableChangeListener(this);
 		provinceElement.setValue(companyInfo.getProvince());
@@ -191,8 +190,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		cityElement.removeAllItems();
 		size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			cityElement.addItem(obj);
+			cityElement.addItem(fields.get(i));
 		}
 		cityElement.addVetoableChangeListener(this);
 		cityElement.setValue(companyInfo.getCity());
@@ -215,8 +213,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		townElement.removeAllItems();
 		size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			townElement.addItem(obj);
+			townElement.addItem(fields.get(i));
 		}
 		townElement.addVetoableChangeListener(this);
 		townElement.setValue(companyInfo.getTown());
@@ -261,8 +258,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		goodsTypeElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			goodsTypeElement.addItem(obj);
+			goodsTypeElement.addItem(fields.get(i));
 		}
 		goodsTypeElement.setBounds(60,27,130,25);
 		panel.add(goodsTypeElement);
@@ -278,8 +274,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		unitElement.addVetoableChangeListener(this);
 		size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			unitElement.addItem(obj);
+			unitElement.addItem(fields.get(i));
 		}
 		unitElement.setBounds(320,27,130,25);
 		panel.add(unitElement);
@@ -312,8 +307,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 			otherElement.addVetoableChangeListener(this);
 			int size = fields.size();
 			for(int i=0;i<size;i++){
-				Object obj = fields.get(i);
-				otherElement.addItem(obj);
+				otherElement.addItem(fields.get(i));
 			}
 			otherElement.setBounds(320,0,130,25);
 			panel.add(otherElement);
@@ -351,8 +345,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		TypeCarElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			TypeCarElement.addItem(obj);
+			TypeCarElement.addItem(fields.get(i));
 		}
 		TypeCarElement.setBounds(190,0,130,25);
 		panel.add(TypeCarElement);
@@ -363,8 +356,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		lengthElement.addVetoableChangeListener(this);
 		size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			lengthElement.addItem(obj);
+			lengthElement.addItem(fields.get(i));
 		}
 		lengthElement.setBounds(320,0,130,25);
 		panel.add(lengthElement);
@@ -457,8 +449,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		toProvinceElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			toProvinceElement.addItem(obj);
+			toProvinceElement.addItem(fields.get(i));
 			
 		}
 		toProvinceElement.setBounds(60,0,130,25);
@@ -577,8 +568,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		autoElement.addVetoableChangeListener(this);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			autoElement.addItem(obj);
+			autoElement.addItem(fields.get(i));
 		}
 		autoElement.setBounds(80,570,130,25);
 		centerPanel.add(autoElement);
@@ -588,8 +578,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		auto2Element.addVetoableChangeListener(this);
 		size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			auto2Element.addItem(obj);
+			auto2Element.addItem(fields.get(i));
 		}
 		auto2Element.setBounds(210,570,130,25);
 		centerPanel.add(auto2Element);
@@ -652,8 +641,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		Vector fields = m_regionalModel.getCity(code);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			cityElement.addItem(obj);
+			cityElement.addItem(fields.get(i));
 		}
 	
 	}
@@ -662,8 +650,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		Vector fields = m_regionalModel.getCity(code);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			tocityElement.addItem(obj);
+			tocityElement.addItem(fields.get(i));
 		}
 		
 	}
@@ -675,8 +662,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		Vector fields = m_regionalModel.getTown(code);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			totownElement.addItem(obj);
+			totownElement.addItem(fields.get(i));
 		}
 	}
 	private void setTown(String code){
@@ -684,8 +670,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		Vector fields = m_regionalModel.getTown(code);
 		int size = fields.size();
 		for(int i=0;i<size;i++){
-			Object obj = fields.get(i);
-			townElement.addItem(obj);
+			townElement.addItem(fields.get(i));
 		}
 	}
 	// Copies each edited field into the goods model and refreshes the preview text
@@ -717,18 +702,16 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		}else if(name.equalsIgnoreCase("fromAddress")){
 			m_goodsInfo.setStartAddress(String.valueOf(value));
 		}else if(name.equalsIgnoreCase("province")) {
-			Object obj = value;
 			// Values that are not Regional are ignored, so such a selection leaves both the model
 			// and the lower lists unchanged.
-			if(obj instanceof Regional){
-				Regional item = (Regional)obj;
+			if(value instanceof Regional){
+				Regional item = (Regional)value;
 				m_goodsInfo.setFromProvince(item.getShortName());
 				setCitys(item.getCode());
 			}
 		}else if(name.equalsIgnoreCase("city")) {
-			Object obj = value;
-			if(obj instanceof Regional){
-				Regional item = (Regional)obj;
+			if(value instanceof Regional){
+				Regional item = (Regional)value;
 				
 				m_goodsInfo.setFromCity(item.getShortName());
 				setTown(item.getCode());
@@ -740,17 +723,15 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 				m_goodsInfo.setFromTown(item.getShortName());
 			}
 		}else if(name.equalsIgnoreCase("toprovince")) {
-			Object obj = value;
-			if(obj instanceof Regional){
-				Regional item = (Regional)obj;
+			if(value instanceof Regional){
+				Regional item = (Regional)value;
 				
 				m_goodsInfo.setToProvince(item.getShortName());
 				setToCitys(item.getCode());
 			}
 		}else if(name.equalsIgnoreCase("tocity")) {
-			Object obj = value;
-			if(obj instanceof Regional){
-				Regional item = (Regional)obj;
+			if(value instanceof Regional){
+				Regional item = (Regional)value;
 				
 				m_goodsInfo.setToCity(item.getShortName());
 				setToTown(item.getCode());

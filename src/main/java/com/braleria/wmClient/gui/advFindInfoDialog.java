@@ -265,8 +265,7 @@ public class advFindInfoDialog
         vect.add("车源");
         int size = 3;
         for (int i = 0; i < size; i++) {
-            Object obj = vect.get(i);
-            comboxyn.addItem(obj);
+            comboxyn.addItem(vect.get(i));
         }
         comboxyn.addVetoableChangeListener(this);
         comboxyn.setBounds(330, 130 + temp, 150, 25);
