@@ -373,8 +373,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		fields = new Vector(2);
 		if (code.length() >= 2)
 		{
-			String temp = code.substring(0, 2);
-			fields = m_regionalModel.getCity(temp);
+			fields = m_regionalModel.getCity(code.substring(0, 2));
 		}
 		// setting the province above has already filled this list: fill it once
 		cityElement.removeAllItems();
@@ -686,8 +685,7 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 			String code = m_item.getRegionalCode();
 			if (code.length() >= 2)
 			{
-				String temp2 = code.substring(0, 2);
-				setToCitys(temp2);
+				setToCitys(code.substring(0, 2));
 			}
 		}
 		else if (name.equalsIgnoreCase("city"))

@@ -677,8 +677,7 @@ public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException
 		{
 			Date date = (Date) value;
 			SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
-			String temp = dataFormat.format(date);		
-			m_item.setSPDate(temp);
+			m_item.setSPDate(dataFormat.format(date));
 		}			
 	}	
 	else if (name.equalsIgnoreCase("gear_box"))

@@ -267,8 +267,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         // and the first four select the city's towns. For example, "123456" gives getCity("12")
         // and getTown("1234"). A shorter code leaves that list empty.
         if (code.length() >= 2) {
-            String temp = code.substring(0, 2);
-            fields = m_regionalModel.getCity(temp);
+            fields = m_regionalModel.getCity(code.substring(0, 2));
         }
 
         size = fields.size();
@@ -287,9 +286,7 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         fields = new Vector(2);
 
         if (code.length() >= 4) {
-            String temp = code.substring(0, 4);
-
-            fields = m_regionalModel.getTown(temp);
+            fields = m_regionalModel.getTown(code.substring(0, 4));
         }
 
         size = fields.size();
@@ -586,10 +583,9 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
         m_goodsInfo.setUserID(myInfo.getUserID());
 
         //更新信息内容
-        String temp = m_goodsInfo.getMemo();
         // The memo is read only after the fields above are set, so the first text shown already
         // reflects the default departure place.
-        infoElement.setText(temp);
+        infoElement.setText(m_goodsInfo.getMemo());
     }
 
     private void initPanel() {
@@ -757,44 +753,33 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
             // This branch and the two price branches cast to Double. needCar expects Integer, auto
             // and auto2 expect ParaItem, and the check boxes expect Boolean. A value of another
             // type ends the listener with a ClassCastException.
-            Double temp = (Double) value;
-            m_goodsInfo.setNumber(temp);
+            m_goodsInfo.setNumber((Double) value);
         } else if (name.equalsIgnoreCase("needCar")) { //需要车数
-            Integer temp = (Integer) value;
-            m_goodsInfo.setNeedCar(temp.intValue());
+            m_goodsInfo.setNeedCar(((Integer) value).intValue());
         } else if (name.equalsIgnoreCase("auto")) { //自动重发
             ParaItem para = (ParaItem) value;
-            int temp = para.getKeyID();
-            m_goodsInfo.setAuto(temp);
+            m_goodsInfo.setAuto(para.getKeyID());
         } else if (name.equalsIgnoreCase("auto2")) { //自动重发天数
             ParaItem para = (ParaItem) value;
-            int temp = para.getKeyID();
-            m_goodsInfo.setAuto2(temp);
+            m_goodsInfo.setAuto2(para.getKeyID());
         } else if (name.equalsIgnoreCase("price")) { //运费
-            Double temp = (Double) value;
-            m_goodsInfo.setPrice1(temp);
+            m_goodsInfo.setPrice1((Double) value);
         } else if (name.equalsIgnoreCase("price2")) { //运费
-            Double temp = (Double) value;
-            m_goodsInfo.setPrice2(temp);
+            m_goodsInfo.setPrice2((Double) value);
         } else if (name.equalsIgnoreCase("isLong")) { //长期货源
-            Boolean temp = (Boolean) value;
-            m_goodsInfo.setLong(temp);
+            m_goodsInfo.setLong((Boolean) value);
         } else if (name.equalsIgnoreCase("isCheck1")) { //复选框1
-            Boolean temp = (Boolean) value;
-            m_goodsInfo.setCheck1(temp);
+            m_goodsInfo.setCheck1((Boolean) value);
         } else if (name.equalsIgnoreCase("isCheck2")) { //复选框2
-            Boolean temp = (Boolean) value;
-            m_goodsInfo.setCheck2(temp);
+            m_goodsInfo.setCheck2((Boolean) value);
         } else if (name.equalsIgnoreCase("isCheck3")) { //复选框3
-            Boolean temp = (Boolean) value;
-            m_goodsInfo.setCheck3(temp);
+            m_goodsInfo.setCheck3((Boolean) value);
         } else if (name.equalsIgnoreCase("OtherMemo")) { //其它备注
             m_goodsInfo.setOtherMemo(value.toString());
         }
 
         // Runs after every branch, including names with no branch, so the read-only memo is
         // rebuilt from m_goodsInfo after each edit.
-        String temp = m_goodsInfo.getMemo();
-        infoElement.setText(temp);
+        infoElement.setText(m_goodsInfo.getMemo());
     }
 }

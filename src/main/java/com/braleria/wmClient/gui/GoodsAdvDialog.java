@@ -181,8 +181,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		String code = companyInfo.getRegionalCode();
 		fields = new Vector(2);
 		if(code.length()>=2){
-			String temp = code.substring(0,2);
-			fields = m_regionalModel.getCity(temp);
+			fields = m_regionalModel.getCity(code.substring(0,2));
 		}
 		
 
@@ -202,8 +201,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		code = companyInfo.getRegionalCode();
 		fields = new Vector(2);
 		if(code.length()>=4){
-			String temp = code.substring(0,4);
-			fields = m_regionalModel.getTown(temp);
+			fields = m_regionalModel.getTown(code.substring(0,4));
 		}
 		
 
@@ -615,9 +613,8 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		m_goodsInfo.setCompanyID(myInfo.getCompanyID());
 		m_goodsInfo.setUserID(myInfo.getUserID());
 		m_goodsInfo.setState(GuiUtil.NEWOPERATION);
-		String temp = m_goodsInfo.getMemo();
 		// Shows the preview for the initial model before any field is edited.
-		infoElement.setText(temp);
+		infoElement.setText(m_goodsInfo.getMemo());
 	}
 	/**
 	 * The content size is fixed at 500 by 640, and the dialog is not resizable, because the center
@@ -755,26 +752,20 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 			// The cast requires this element to deliver a Double. The same holds for price and
 			// price2; needCar must deliver an Integer, and auto and auto2 a ParaItem. Any other
 			// type throws ClassCastException out of this listener.
-			Double temp = (Double)value;
-			m_goodsInfo.setNumber(temp);
+			m_goodsInfo.setNumber((Double)value);
 		}else if(name.equalsIgnoreCase("needCar")) {
-			Integer temp = (Integer)value;
-			m_goodsInfo.setNeedCar(temp.intValue());
+			m_goodsInfo.setNeedCar(((Integer)value).intValue());
 		}else if(name.equalsIgnoreCase("auto")) {
 			// Stores the option's numeric key rather than its display text.
 			ParaItem para  =(ParaItem)value;
-			int temp = para.getKeyID();
-			m_goodsInfo.setAuto(temp);
+			m_goodsInfo.setAuto(para.getKeyID());
 		}else if(name.equalsIgnoreCase("auto2")) {
 			ParaItem para  =(ParaItem)value;
-			int temp = para.getKeyID();
-			m_goodsInfo.setAuto2(temp);
+			m_goodsInfo.setAuto2(para.getKeyID());
 		}else if(name.equalsIgnoreCase("price")){
-			Double temp = (Double)value;
-			m_goodsInfo.setPrice1(temp);
+			m_goodsInfo.setPrice1((Double)value);
 		}else if(name.equalsIgnoreCase("price2")){
-			Double temp = (Double)value;
-			m_goodsInfo.setPrice2(temp);
+			m_goodsInfo.setPrice2((Double)value);
 		}else if(name.equalsIgnoreCase("isLong")){
 			// Ticking this checkbox sets the validity days to 0 in both the model and the days
 			// field, and clearing it gives back the day count from before the tick. The days branch
@@ -786,14 +777,11 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 			m_goodsInfo.setAvailablyDay(days);
 			daysElement.setValue(new Integer(days));
 		}else if(name.equalsIgnoreCase("isCheck1")){
-			Boolean temp = (Boolean)value;
-			m_goodsInfo.setCheck1(temp);
+			m_goodsInfo.setCheck1((Boolean)value);
 		}else if(name.equalsIgnoreCase("isCheck2")){
-			Boolean temp = (Boolean)value;
-			m_goodsInfo.setCheck2(temp);
+			m_goodsInfo.setCheck2((Boolean)value);
 		}else if(name.equalsIgnoreCase("isCheck3")){
-			Boolean temp = (Boolean)value;
-			m_goodsInfo.setCheck3(temp);
+			m_goodsInfo.setCheck3((Boolean)value);
 		}else if(name.equalsIgnoreCase("OtherMemo")){
 			// The branches using String.valueOf store the text "null" for a null value. toString
 			// here needs a non-null selection.
@@ -804,8 +792,7 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 
 		// Rebuilds the read-only preview from the model after every change, so it always reflects
 		// the latest field.
-		String temp = m_goodsInfo.getMemo();
-		infoElement.setText(temp);
+		infoElement.setText(m_goodsInfo.getMemo());
 	}
 	
 }

@@ -352,10 +352,9 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
          this.setEdit(true);
      }
      private void  setGooglMap() {
-         String temp = GuiInitValue.getMyObject().getXHWWW();
          // Every parameter value carries the "S" prefix. For keyID 15 this yields
          // "?service=external/GoogleMap&sp=SWM_STOREHOUSE&sp=SIDSTOREHOUSE&sp=S15".
-         StringBuffer  strBuf = new StringBuffer(temp).append("?service=external/GoogleMap")
+         StringBuffer  strBuf = new StringBuffer(GuiInitValue.getMyObject().getXHWWW()).append("?service=external/GoogleMap")
                         .append("&sp=SWM_STOREHOUSE")
                         .append("&sp=SIDSTOREHOUSE")
                         .append("&sp=S").append((long) m_item.getKeyID());
