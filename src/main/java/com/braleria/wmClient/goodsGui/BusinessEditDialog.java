@@ -237,11 +237,11 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 
             // Centres the file editor horizontally in the 570-pixel panel. For example, a width of
             // 500 gives (570 - 500) / 2 = 35.
-            int temp=((570-userDef6Edit.getImageEdit().getWidth())/2);
+            int left=((570-userDef6Edit.getImageEdit().getWidth())/2);
 
 		    // Height is the image editor's height plus 50, leaving room for the panel's own
 		    // controls below it.
-		    userDef6Edit.setBounds(temp, 20,
+		    userDef6Edit.setBounds(left, 20,
 		    	userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight()+50);
 		    userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
 		    m_edits.add(userDef6Edit);

@@ -309,8 +309,8 @@ public class GoodsItemEditDialog extends AItemEditDailog
 		                userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
 		                userDef6Edit.getImageEdit().setSize(500,15);
 		                
-		                int temp=(570-userDef6Edit.getImageEdit().getWidth())/2;
-		                userDef6Edit.setBounds(temp,20,
+		                int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
+		                userDef6Edit.setBounds(left,20,
 				             userDef6Edit.getImageEdit().getWidth(),
 				             userDef6Edit.getImageEdit().getHeight()+50);
 		                userDef6Edit.setValue(new Integer(m_item.getInfoFile()));            
@@ -344,8 +344,8 @@ public class GoodsItemEditDialog extends AItemEditDailog
 		                 userDef6Edit.getImageEdit().setSize(300,200);
 		                }
 		                
-		                int temp=(570-userDef6Edit.getImageEdit().getWidth())/2;
-		                userDef6Edit.setBounds(temp,20,
+		                int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
+		                userDef6Edit.setBounds(left,20,
 				             userDef6Edit.getImageEdit().getWidth(),
 				             userDef6Edit.getImageEdit().getHeight()+50);
 		                

@@ -515,9 +515,9 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 
 		// Centres the image horizontally in the 570-wide dialog. With the default 300x200 size:
 		// (570 - 300) / 2 = 135, giving bounds 135, 20, 300, 250.
-		int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
+		int left = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
 		// The panel is made 50 pixels taller than the image edit itself.
-		userDef6Edit.setBounds(temp, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
+		userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
 		m_edits.add(userDef6Edit);
 		//				 图片
 		Panel.add(userDef6Edit);

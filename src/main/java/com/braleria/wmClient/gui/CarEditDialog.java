@@ -438,9 +438,9 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         }
         m_edits.add(userDef6Edit);
         //居中放置
-        int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
+        int left = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
         // The panel is 50 px taller than the image itself.
-        userDef6Edit.setBounds(temp, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
+        userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
         Panel.add(userDef6Edit);
         m_edits.add(userDef6Edit);
         return Panel;
@@ -479,8 +479,8 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
             userDef6Edit.getImageEdit().setSize(300, 200);
         }
         //居中放置
-        int temp = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-        userDef6Edit.setBounds(temp, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
+        int left = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
+        userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
         m_edits.add(userDef6Edit);
         Panel.add(userDef6Edit);
         return Panel;

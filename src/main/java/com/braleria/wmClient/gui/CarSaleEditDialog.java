@@ -407,8 +407,8 @@ private JPanel getFilePanel()
 	userDef6Edit.getImageEdit().setSize(500, 15);
 	// The file control is centred in the 570-wide panel: (570 - 500) / 2 = 35. The 50 extra pixels
 	// of height leave room below the control.
-	int temp=(570-userDef6Edit.getImageEdit().getWidth())/2;
-	userDef6Edit.setBounds(temp, 20, userDef6Edit.getImageEdit().getWidth(),userDef6Edit.getImageEdit().getHeight()+50);
+	int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
+	userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(),userDef6Edit.getImageEdit().getHeight()+50);
 	userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
 	m_edits.add(userDef6Edit);
 	Panel.add(userDef6Edit);
@@ -438,8 +438,8 @@ private JPanel getImagePanel()
 		userDef6Edit.getImageEdit().setSize(300, 200);
 	}	
 	// A defined width over 570 makes x negative, so the control starts left of the panel.
-	int temp=(570-userDef6Edit.getImageEdit().getWidth())/2;
-	userDef6Edit.setBounds(temp, 20, userDef6Edit.getImageEdit().getWidth(),userDef6Edit.getImageEdit().getHeight()+50);
+	int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
+	userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(),userDef6Edit.getImageEdit().getHeight()+50);
 	m_edits.add(userDef6Edit);
 	Panel.add(userDef6Edit);
 	return Panel;	

@@ -211,8 +211,8 @@ public class GGItemEditDialog extends AItemEditDailog
         userDef6Edit.getImageEdit().setSize(500, 15);
         // Centers the file panel in a 570-wide area: (570 - 500) / 2 = 35. The panel height is the
         // edit height plus 50.
-        int temp = (570 - userDef6Edit.getImageEdit().getWidth())/2;
-        userDef6Edit.setBounds(temp, 20, userDef6Edit.getImageEdit().getWidth(), 
+        int left = (570 - userDef6Edit.getImageEdit().getWidth())/2;
+        userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), 
         		userDef6Edit.getImageEdit().getHeight() + 50);
         userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
         m_edits.add(userDef6Edit);

@@ -273,9 +273,9 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
         userDef6Edit.getImageEdit().setSize(500,15);
         // Centres the editor in a 570-wide area. A width of 500 gives x = 35.
-        int temp = (570-userDef6Edit.getImageEdit().getWidth())/2;
+        int left = (570-userDef6Edit.getImageEdit().getWidth())/2;
         // The extra 50 in height leaves room below the editor inside the panel.
-        userDef6Edit.setBounds(temp,20,userDef6Edit.getImageEdit().getWidth(),
+        userDef6Edit.setBounds(left,20,userDef6Edit.getImageEdit().getWidth(),
                                     userDef6Edit.getImageEdit().getHeight()+50);
         userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
         m_edits.add(userDef6Edit);
@@ -296,8 +296,8 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
             userDef6Edit.getImageEdit().setSize(item.getWidth(),item.getHeight());
         else
             userDef6Edit.getImageEdit().setSize(300,200);
-        int temp = (570-userDef6Edit.getImageEdit().getWidth())/2;
-        userDef6Edit.setBounds(temp,20,userDef6Edit.getImageEdit().getWidth(),
+        int left = (570-userDef6Edit.getImageEdit().getWidth())/2;
+        userDef6Edit.setBounds(left,20,userDef6Edit.getImageEdit().getWidth(),
                                     userDef6Edit.getImageEdit().getHeight()+50);
         m_edits.add(userDef6Edit);
         Panel.add(userDef6Edit);       
