@@ -156,12 +156,12 @@ public class GGItemEditDialog extends AItemEditDailog
 		
 		infoEdit.setValue(m_item.getInfo()); //初始化
 		
-		int temp = 0;
+		int rowOffset = 0;
 		
-		// Type IDs 4 and 5 have no price field. Otherwise temp moves the days row down by 110: the
+		// Type IDs 4 and 5 have no price field. Otherwise rowOffset moves the days row down by 110: the
 		// price box height of 100 plus a 10 gap, so y goes from 250 to 360.
 		if (m_item.getTypeID() != 4 && m_item.getTypeID() != 5){
-		  temp = 110;
+		  rowOffset = 110;
 		
 	    JLabel jobLabel = new JLabel("价格说明:");
         jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -181,13 +181,13 @@ public class GGItemEditDialog extends AItemEditDailog
 
         JLabel emailLabel = new JLabel("有效天数:");
         emailLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        emailLabel.setBounds(20, 250 + temp, 80, 25);
+        emailLabel.setBounds(20, 250 + rowOffset, 80, 25);
         centerPanel.add(emailLabel);
 
         IntegerEdit emailElement = new IntegerEdit("lngDay",
         		"","");
         emailElement.addVetoableChangeListener(this);
-        emailElement.setBounds(100, 250 + temp, 400, 25);
+        emailElement.setBounds(100, 250 + rowOffset, 400, 25);
         centerPanel.add(emailElement);
         m_edits.add(emailElement);
         

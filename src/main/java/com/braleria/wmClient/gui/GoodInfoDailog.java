@@ -180,11 +180,11 @@ public class GoodInfoDailog extends JDialog implements VetoableChangeListener,IW
 
         if (name.equalsIgnoreCase("cardID")) { //身份证号
 
-            String temp = value.toString();
+            String cardID = value.toString();
 
             // Only the length is checked. For example, 15 or 18 characters pass and 17 fails,
             // whatever the characters are.
-            if ((temp.length() != 15) && (temp.length() != 18)) {
+            if ((cardID.length() != 15) && (cardID.length() != 18)) {
                 message = "【身份证号】格式是15位或18位";
             }
         }

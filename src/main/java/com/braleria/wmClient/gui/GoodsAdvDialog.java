@@ -143,8 +143,8 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 		// exactly 15 or 18; for example, 16 characters throws with the message below.
 		if (value.toString().length()==0) return true;
 		if (name.equalsIgnoreCase("cardID")) {
-			String temp = value.toString();
-			if (temp.length()!=15 && temp.length()!=18) {
+			String cardID = value.toString();
+			if (cardID.length()!=15 && cardID.length()!=18) {
 				message = "【身份证号】格式是15位或18位";
 			}
 			
@@ -770,10 +770,10 @@ public class GoodsAdvDialog extends JDialog implements VetoableChangeListener, I
 			// Ticking this checkbox sets the validity days to 0 in both the model and the days
 			// field, and clearing it gives back the day count from before the tick. The days branch
 			// undoes the long-term flag, so the two settings exclude each other.
-			Boolean temp = (Boolean)value;
-			if(temp.booleanValue()) m_days = ((Integer)daysElement.getValue()).intValue();
-			int days = temp.booleanValue() ? 0 : m_days;
-			m_goodsInfo.setLong(temp);
+			Boolean isLong = (Boolean)value;
+			if(isLong.booleanValue()) m_days = ((Integer)daysElement.getValue()).intValue();
+			int days = isLong.booleanValue() ? 0 : m_days;
+			m_goodsInfo.setLong(isLong);
 			m_goodsInfo.setAvailablyDay(days);
 			daysElement.setValue(new Integer(days));
 		}else if(name.equalsIgnoreCase("isCheck1")){

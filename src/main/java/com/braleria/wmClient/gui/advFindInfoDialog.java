@@ -96,22 +96,22 @@ public class advFindInfoDialog
     /**
      * 
      * @param name String
-     * @param obj Object
+     * @param value Object
      * @return boolean
      * @throws Exception
      */
-    public boolean checkEditFieldValue(String name, Object obj) throws
+    public boolean checkEditFieldValue(String name, Object value) throws
         Exception {
         String message = "";
-        // Empty values always pass. obj must not be null, since toString() is called on it.
-        if (obj.toString().length() == 0) {
+        // Empty values always pass. value must not be null, since toString() is called on it.
+        if (value.toString().length() == 0) {
             return true;
         }
         // Only "cardID" is checked: its length must be 15 or 18, otherwise an Exception carrying
         // the message is thrown.
         if (name.equalsIgnoreCase("cardID")) {
-            String temp = obj.toString();
-            if (temp.length() != 15 && temp.length() != 18) {
+            String cardID = value.toString();
+            if (cardID.length() != 15 && cardID.length() != 18) {
                 message = "【身份证号】格式是15位或18位";
             }
         }
@@ -164,12 +164,12 @@ public class advFindInfoDialog
         JLabel nickLabel = null;
         JLabel jobLabel = null;
         // vertical offset of the rows below the optional type/title row
-        int temp = 0;
+        int rowOffset = 0;
 
         // The type/title row is shown only in set mode, and it pushes every later row down 20 px,
         // e.g. the start-city row moves from y=50 to y=70.
         if (m_isSet) {
-            temp = 20;
+            rowOffset = 20;
             label = new JLabel("查询种类:");
             label.setHorizontalAlignment(SwingConstants.RIGHT);
             label.setBounds(20, 10, 80, 25);
@@ -198,17 +198,17 @@ public class advFindInfoDialog
 
         label = new JLabel("多个城市或关键字用逗号分开");
         label.setHorizontalAlignment(SwingConstants.RIGHT);
-        label.setBounds(100, 20 + temp, 180, 25);
+        label.setBounds(100, 20 + rowOffset, 180, 25);
         centerPanel.add(label);
 
         nickLabel = new JLabel("启点城市:");
         nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        nickLabel.setBounds(20, 50 + temp, 80, 25);
+        nickLabel.setBounds(20, 50 + rowOffset, 80, 25);
         centerPanel.add(nickLabel);
         ( (JPVEdit) fromCitysElement).setEditable(true);
         ( (JComponent) fromCitysElement).setForeground(Color.GRAY);
         ( (JComponent) fromCitysElement).addVetoableChangeListener(this);
-        ( (Component) fromCitysElement).setBounds(100, 50 + temp, 360, 25);
+        ( (Component) fromCitysElement).setBounds(100, 50 + rowOffset, 360, 25);
         fromCitysElement.setMandatory(true);
         centerPanel.add(fromCitysElement);
         JButton but1 = new JButton("...");
@@ -221,17 +221,17 @@ public class advFindInfoDialog
                 startCitys();
             }
         });
-        but1.setBounds(460, 50 + temp, 40, 25);
+        but1.setBounds(460, 50 + rowOffset, 40, 25);
         centerPanel.add(but1);
 
         jobLabel = new JLabel("终点城市:");
         jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        jobLabel.setBounds(20, 90 + temp, 80, 25);
+        jobLabel.setBounds(20, 90 + rowOffset, 80, 25);
         centerPanel.add(jobLabel);
         ( (JPVEdit) toCitysElement).setEditable(true);
         ( (JComponent) toCitysElement).setForeground(Color.GRAY);
         ( (JComponent) toCitysElement).addVetoableChangeListener(this);
-        ( (Component) toCitysElement).setBounds(100, 90 + temp, 360, 25);
+        ( (Component) toCitysElement).setBounds(100, 90 + rowOffset, 360, 25);
         centerPanel.add(toCitysElement);
         JButton but2 = new JButton("...");
         but2.addActionListener(new java.awt.event.ActionListener() {
@@ -243,21 +243,21 @@ public class advFindInfoDialog
                 endCitys();
             }
         });
-        but2.setBounds(460, 90 + temp, 40, 25);
+        but2.setBounds(460, 90 + rowOffset, 40, 25);
         centerPanel.add(but2);
 
         label = new JLabel("关键字:");
         label.setHorizontalAlignment(SwingConstants.RIGHT);
-        label.setBounds(20, 130 + temp, 80, 25);
+        label.setBounds(20, 130 + rowOffset, 80, 25);
         centerPanel.add(label);
         ( (JPVEdit) keysElement).setEditable(true);
         ( (JComponent) keysElement).addVetoableChangeListener(this);
-        ( (Component) keysElement).setBounds(100, 130 + temp, 150, 25);
+        ( (Component) keysElement).setBounds(100, 130 + rowOffset, 150, 25);
         centerPanel.add(keysElement);
 
         label2 = new JLabel("货源/车源:");
         label2.setHorizontalAlignment(SwingConstants.RIGHT);
-        label2.setBounds(250, 130 + temp, 80, 25);
+        label2.setBounds(250, 130 + rowOffset, 80, 25);
         centerPanel.add(label2);
         Vector vect = new Vector(3);
         vect.add("全部");
@@ -268,7 +268,7 @@ public class advFindInfoDialog
             comboxyn.addItem(vect.get(i));
         }
         comboxyn.addVetoableChangeListener(this);
-        comboxyn.setBounds(330, 130 + temp, 150, 25);
+        comboxyn.setBounds(330, 130 + rowOffset, 150, 25);
         centerPanel.add(comboxyn);
 
         // Runs only after the combo holds its three items; earlier, setSelectedIndex(1) or (2)
@@ -334,39 +334,39 @@ public class advFindInfoDialog
     public void vetoableChange(PropertyChangeEvent e) throws
         PropertyVetoException {
         String name = e.getPropertyName();
-        Object obj = e.getNewValue();
+        Object value = e.getNewValue();
         // Property names are the first arguments the elements were built with ("All", "fromCitys",
         // "toCitys", "KeysWord", "title", "Type"); renaming one there silently stops its updates
         // here. Each edit is written into m_findItem at once.
         if (name.equalsIgnoreCase("All")) {
             // "货源" and "车源" set the goods flag; "全部" clears it.
-            String temp = String.valueOf(obj);
-            if (temp.equalsIgnoreCase("全部")) {
+            String selected = String.valueOf(value);
+            if (selected.equalsIgnoreCase("全部")) {
                 m_findItem.setGoods(null);
             }
-            if (temp.equalsIgnoreCase("车源")) {
+            if (selected.equalsIgnoreCase("车源")) {
                 m_findItem.setGoods(Boolean.FALSE);
             }
-            if (temp.equalsIgnoreCase("货源")) {
+            if (selected.equalsIgnoreCase("货源")) {
                 m_findItem.setGoods(Boolean.TRUE);
             }
         }
         else if (name.equalsIgnoreCase("fromCitys")) {
-            m_findItem.setStarts(String.valueOf(obj));
+            m_findItem.setStarts(String.valueOf(value));
         }
         else if (name.equalsIgnoreCase("toCitys")) {
-            m_findItem.setTos(String.valueOf(obj));
+            m_findItem.setTos(String.valueOf(value));
         }
         else if (name.equalsIgnoreCase("KeysWord")) {
-            m_findItem.setKeys(String.valueOf(obj));
+            m_findItem.setKeys(String.valueOf(value));
         }
         else if (name.equalsIgnoreCase("title")) {
-            m_findItem.setTitle(String.valueOf(obj));
+            m_findItem.setTitle(String.valueOf(value));
         }
         else if (name.equalsIgnoreCase("Type")) {
             // Switching type swaps the item that later edits write into, then reloads every field
             // from the newly selected item.
-            m_findItem = (FindItem) obj;
+            m_findItem = (FindItem) value;
             this.setValue();
         }
     }
