@@ -10,7 +10,6 @@ import com.braleria.wmModel.clientPro.FindItem;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -22,15 +21,12 @@ import java.beans.VetoableChangeListener;
 import java.util.Vector;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
-
-import pv.jfcx.JPVEdit;
 
 public class advFindInfoDialog
     extends JDialog
@@ -128,7 +124,7 @@ public class advFindInfoDialog
         // overwritten when the result is non-blank. getResult() must not return null.
         m_findItem.setTos(m_tos);
         if (m_tos.trim().length() > 0) {
-            ( (JPVEdit) toCitysElement).setText(m_tos);
+            toCitysElement.setText(m_tos);
         }
     }
 
@@ -190,9 +186,9 @@ public class advFindInfoDialog
             label2.setHorizontalAlignment(SwingConstants.RIGHT);
             label2.setBounds(250, 10, 80, 25);
             centerPanel.add(label2);
-            ( (JPVEdit) titleElement).setEditable(true);
-            ( (JComponent) titleElement).addVetoableChangeListener(this);
-            ( (Component) titleElement).setBounds(330, 10, 150, 25);
+            titleElement.setEditable(true);
+            titleElement.addVetoableChangeListener(this);
+            titleElement.setBounds(330, 10, 150, 25);
             centerPanel.add(titleElement);
         }
 
@@ -205,10 +201,10 @@ public class advFindInfoDialog
         nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         nickLabel.setBounds(20, 50 + rowOffset, 80, 25);
         centerPanel.add(nickLabel);
-        ( (JPVEdit) fromCitysElement).setEditable(true);
-        ( (JComponent) fromCitysElement).setForeground(Color.GRAY);
-        ( (JComponent) fromCitysElement).addVetoableChangeListener(this);
-        ( (Component) fromCitysElement).setBounds(100, 50 + rowOffset, 360, 25);
+        fromCitysElement.setEditable(true);
+        fromCitysElement.setForeground(Color.GRAY);
+        fromCitysElement.addVetoableChangeListener(this);
+        fromCitysElement.setBounds(100, 50 + rowOffset, 360, 25);
         fromCitysElement.setMandatory(true);
         centerPanel.add(fromCitysElement);
         JButton but1 = new JButton("...");
@@ -228,10 +224,10 @@ public class advFindInfoDialog
         jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         jobLabel.setBounds(20, 90 + rowOffset, 80, 25);
         centerPanel.add(jobLabel);
-        ( (JPVEdit) toCitysElement).setEditable(true);
-        ( (JComponent) toCitysElement).setForeground(Color.GRAY);
-        ( (JComponent) toCitysElement).addVetoableChangeListener(this);
-        ( (Component) toCitysElement).setBounds(100, 90 + rowOffset, 360, 25);
+        toCitysElement.setEditable(true);
+        toCitysElement.setForeground(Color.GRAY);
+        toCitysElement.addVetoableChangeListener(this);
+        toCitysElement.setBounds(100, 90 + rowOffset, 360, 25);
         centerPanel.add(toCitysElement);
         JButton but2 = new JButton("...");
         but2.addActionListener(new java.awt.event.ActionListener() {
@@ -250,9 +246,9 @@ public class advFindInfoDialog
         label.setHorizontalAlignment(SwingConstants.RIGHT);
         label.setBounds(20, 130 + rowOffset, 80, 25);
         centerPanel.add(label);
-        ( (JPVEdit) keysElement).setEditable(true);
-        ( (JComponent) keysElement).addVetoableChangeListener(this);
-        ( (Component) keysElement).setBounds(100, 130 + rowOffset, 150, 25);
+        keysElement.setEditable(true);
+        keysElement.addVetoableChangeListener(this);
+        keysElement.setBounds(100, 130 + rowOffset, 150, 25);
         centerPanel.add(keysElement);
 
         label2 = new JLabel("货源/车源:");
@@ -294,10 +290,10 @@ public class advFindInfoDialog
     }
 
     private void setValue() {
-        ( (JPVEdit) fromCitysElement).setValue(m_findItem.getStarts());
-        ( (JPVEdit) toCitysElement).setValue(m_findItem.getTos());
-        ( (JPVEdit) keysElement).setValue(m_findItem.getKeys());
-        ( (JPVEdit) titleElement).setValue(m_findItem.getTitle());
+        fromCitysElement.setValue(m_findItem.getStarts());
+        toCitysElement.setValue(m_findItem.getTos());
+        keysElement.setValue(m_findItem.getKeys());
+        titleElement.setValue(m_findItem.getTitle());
         // Read before selecting "全部", which reports itself and clears the goods flag.
         Boolean isGoods = m_findItem.isGoods();
         // Start from "全部" so that a null goods flag shows as all.
@@ -321,7 +317,7 @@ public class advFindInfoDialog
         // overwritten when the result is non-blank. getResult() must not return null.
         m_findItem.setStarts(m_starts);
         if (m_starts.trim().length() > 0) {
-            ( (JPVEdit) fromCitysElement).setText(m_starts);
+            fromCitysElement.setText(m_starts);
         }
     }
 
