@@ -564,8 +564,8 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         });
         panel.add(jButtonOKNew);
 
-        Image image2 = getToolkit().getImage(this.getClass().getResource("/images/top.gif"));
-        ImageIcon TopIcon = new ImageIcon(image2);
+        Image topImage = getToolkit().getImage(this.getClass().getResource("/images/top.gif"));
+        ImageIcon TopIcon = new ImageIcon(topImage);
         JButton butTop = new JButton(TopIcon);
         butTop.setPreferredSize(new Dimension(16, 16));
         butTop.addActionListener(new ActionListener() {
@@ -576,8 +576,8 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
             }
         });
         panel.add(butTop);
-        Image image4 = getToolkit().getImage(this.getClass().getResource("/images/pro.gif"));
-        ImageIcon proIcon = new ImageIcon(image4);
+        Image proImage = getToolkit().getImage(this.getClass().getResource("/images/pro.gif"));
+        ImageIcon proIcon = new ImageIcon(proImage);
         JButton butPro = new JButton(proIcon);
         butPro.setPreferredSize(new Dimension(16, 16));
         butPro.addActionListener(new ActionListener() {
@@ -586,18 +586,18 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
             }
         });
         panel.add(butPro);
-        Image image5 = getToolkit().getImage(this.getClass().getResource("/images/next.gif"));
-        ImageIcon nextIcon = new ImageIcon(image5);
-        JButton nextPro = new JButton(nextIcon);
-        nextPro.setPreferredSize(new Dimension(16, 16));
-        nextPro.addActionListener(new ActionListener() {
+        Image nextImage = getToolkit().getImage(this.getClass().getResource("/images/next.gif"));
+        ImageIcon nextIcon = new ImageIcon(nextImage);
+        JButton butNext = new JButton(nextIcon);
+        butNext.setPreferredSize(new Dimension(16, 16));
+        butNext.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 move(3);
             }
         });
-        panel.add(nextPro);
-        Image image3 = getToolkit().getImage(this.getClass().getResource("/images/bottom.gif"));
-        ImageIcon bottomIcon = new ImageIcon(image3);
+        panel.add(butNext);
+        Image bottomImage = getToolkit().getImage(this.getClass().getResource("/images/bottom.gif"));
+        ImageIcon bottomIcon = new ImageIcon(bottomImage);
         JButton butBottom = new JButton(bottomIcon);
 
         butBottom.setPreferredSize(new Dimension(16, 16));
