@@ -175,7 +175,7 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         m_edits.add(userNameElement);
         // The blank entry is added first so an unset car type can be shown. Saving with it fails
         // the typeCar check.
-        Vector items = GuiInitValue.getMyObject().getInitInfo().getParaInfo().getFields(4);
+        Vector items = GuiInitValue.getMyObject().getInitInfo().getParaInfo().getFields(GuiUtil.PARA_TYPECART);
         userNameElement.addItem("");
         int size = items.size();
         for (int i = 0; i < size; i++) {
