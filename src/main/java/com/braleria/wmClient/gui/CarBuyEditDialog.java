@@ -140,31 +140,31 @@ public class CarBuyEditDialog extends
     protected JComponent getCenter() {
         JPanel centerPanel = new JPanel();
         centerPanel.setLayout(null);
-        JLabel userNameLabel = new JLabel("标题:");
-        userNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        userNameLabel.setBounds(10, 20, 80, 25);
-        centerPanel.add(userNameLabel);
-        StrEdit userNameElement =
+        JLabel titleLabel = new JLabel("标题:");
+        titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        titleLabel.setBounds(10, 20, 80, 25);
+        centerPanel.add(titleLabel);
+        StrEdit titleElement =
                 new StrEdit("Title", 30, this, "标题");
-        userNameElement.setMandatory(true);
-        userNameElement.addVetoableChangeListener(this);
-        userNameElement.setBounds(90, 20, 160, 25);
-        centerPanel.add(userNameElement);
-        m_edits.add(userNameElement);
-        userNameElement.setValue(m_item.getTitle());
+        titleElement.setMandatory(true);
+        titleElement.addVetoableChangeListener(this);
+        titleElement.setBounds(90, 20, 160, 25);
+        centerPanel.add(titleElement);
+        m_edits.add(titleElement);
+        titleElement.setValue(m_item.getTitle());
 
-        JLabel nickLabel = new JLabel("期望车辆类型:");
-        nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        nickLabel.setBounds(260, 20, 80, 25);
-        centerPanel.add(nickLabel);
-        StrEdit typeEdit =
+        JLabel typeCarLabel = new JLabel("期望车辆类型:");
+        typeCarLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        typeCarLabel.setBounds(260, 20, 80, 25);
+        centerPanel.add(typeCarLabel);
+        StrEdit typeCarEdit =
                 new StrEdit("typeCar", 30, this, "期望车辆类型");
-        typeEdit.setMandatory(true);
-        typeEdit.addVetoableChangeListener(this);
-        typeEdit.setBounds(340, 20, 160, 25);
-        centerPanel.add(typeEdit);
-        m_edits.add(typeEdit);
-        typeEdit.setValue(m_item.getTypeCar());
+        typeCarEdit.setMandatory(true);
+        typeCarEdit.addVetoableChangeListener(this);
+        typeCarEdit.setBounds(340, 20, 160, 25);
+        centerPanel.add(typeCarEdit);
+        m_edits.add(typeCarEdit);
+        typeCarEdit.setValue(m_item.getTypeCar());
         JLabel colorLabel =
                 new JLabel("颜色要求:");
         colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -290,10 +290,10 @@ public class CarBuyEditDialog extends
         m_edits.add(cityElement);
         cityElement.setValue(m_item.getCity());
 
-        JLabel jobLabel = new JLabel("其他要求:");
-        jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        jobLabel.setBounds(10, 220, 80, 25);
-        centerPanel.add(jobLabel);
+        JLabel infoLabel = new JLabel("其他要求:");
+        infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        infoLabel.setBounds(10, 220, 80, 25);
+        centerPanel.add(infoLabel);
 
         MemoEdit infoEdit =
                 new MemoEdit("info", 500, "其他要求");

@@ -159,112 +159,112 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         JPanel centerPanel = new JPanel();
         centerPanel.setLayout(null); //设置layout形式为绝对布局
 
-        JLabel userNameLabel = new JLabel("车型:");
-        userNameLabel.setHorizontalAlignment(JLabel.RIGHT);
+        JLabel typeCarLabel = new JLabel("车型:");
+        typeCarLabel.setHorizontalAlignment(JLabel.RIGHT);
         // The absolute layout uses two columns. Labels sit at x 10 and 280 with width 80, and
         // editors at x 90 and 360 with width 180. Rows are 40 px apart starting at y 20. The right
         // column ends at 360 + 180 = 540, inside the 570 px panel.
-        userNameLabel.setBounds(10, 20, 80, 25);
-        centerPanel.add(userNameLabel);
+        typeCarLabel.setBounds(10, 20, 80, 25);
+        centerPanel.add(typeCarLabel);
         // The column names given to the editors must match the keys in getValue and vetoableChange
         // exactly, apart from case, including spellings such as "dirverMobile2".
-        ComBox userNameElement = new ComBox("typeCar", false);
+        ComBox typeCarElement = new ComBox("typeCar", false);
         // The mandatory flags here match the five fields that OK checks: typeCar, CarNo, drive,
         // driverMobile and driveNo.
-        userNameElement.setMandatory(true);
-        m_edits.add(userNameElement);
+        typeCarElement.setMandatory(true);
+        m_edits.add(typeCarElement);
         // The blank entry is added first so an unset car type can be shown. Saving with it fails
         // the typeCar check.
         Vector items = GuiInitValue.getMyObject().getInitInfo().getParaInfo().getFields(GuiUtil.PARA_TYPECART);
-        userNameElement.addItem("");
+        typeCarElement.addItem("");
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            userNameElement.addItem(items.get(i));
+            typeCarElement.addItem(items.get(i));
         }
-        userNameElement.addVetoableChangeListener(this);
-        userNameElement.setBounds(90, 20, 180, 25);
-        centerPanel.add(userNameElement);
-        userNameElement.setValue(m_item.getTypeCar());
+        typeCarElement.addVetoableChangeListener(this);
+        typeCarElement.setBounds(90, 20, 180, 25);
+        centerPanel.add(typeCarElement);
+        typeCarElement.setValue(m_item.getTypeCar());
 
-        JLabel nickLabel = new JLabel("车牌号:");
-        nickLabel.setHorizontalAlignment(JLabel.RIGHT);
-        nickLabel.setBounds(280, 20, 80, 25);
-        centerPanel.add(nickLabel);
-        StrEdit typeEdit = new StrEdit("CarNo", 30, this, "车牌号");
-        typeEdit.setMandatory(true);
-        m_edits.add(typeEdit);
-        typeEdit.addVetoableChangeListener(this);
-        typeEdit.setBounds(360, 20, 180, 25);
-        centerPanel.add(typeEdit);
-        typeEdit.setValue(m_item.getCarNo());
+        JLabel carNoLabel = new JLabel("车牌号:");
+        carNoLabel.setHorizontalAlignment(JLabel.RIGHT);
+        carNoLabel.setBounds(280, 20, 80, 25);
+        centerPanel.add(carNoLabel);
+        StrEdit carNoEdit = new StrEdit("CarNo", 30, this, "车牌号");
+        carNoEdit.setMandatory(true);
+        m_edits.add(carNoEdit);
+        carNoEdit.addVetoableChangeListener(this);
+        carNoEdit.setBounds(360, 20, 180, 25);
+        centerPanel.add(carNoEdit);
+        carNoEdit.setValue(m_item.getCarNo());
 
-        JLabel colorLabel = new JLabel("载重量:");
-        colorLabel.setHorizontalAlignment(JLabel.RIGHT);
-        colorLabel.setBounds(10, 60, 80, 25);
-        centerPanel.add(colorLabel);
+        JLabel weightLabel = new JLabel("载重量:");
+        weightLabel.setHorizontalAlignment(JLabel.RIGHT);
+        weightLabel.setBounds(10, 60, 80, 25);
+        centerPanel.add(weightLabel);
 
-        StrEdit CorlorElement = new StrEdit("weight", 30, this, "载重量");
-        m_edits.add(CorlorElement);
-        CorlorElement.addVetoableChangeListener(this);
-        CorlorElement.setBounds(90, 60, 180, 25);
-        centerPanel.add(CorlorElement);
-        CorlorElement.setValue(m_item.getWeight());
+        StrEdit weightElement = new StrEdit("weight", 30, this, "载重量");
+        m_edits.add(weightElement);
+        weightElement.addVetoableChangeListener(this);
+        weightElement.setBounds(90, 60, 180, 25);
+        centerPanel.add(weightElement);
+        weightElement.setValue(m_item.getWeight());
 
-        JLabel priceLabel = new JLabel("车辆长度:");
-        priceLabel.setHorizontalAlignment(JLabel.RIGHT);
-        priceLabel.setBounds(280, 60, 80, 25);
-        centerPanel.add(priceLabel);
-        StrEdit priceEdit = new StrEdit("carLen", 30, this, "车辆长度");
-        m_edits.add(priceEdit);
-        priceEdit.addVetoableChangeListener(this);
-        priceEdit.setBounds(360, 60, 180, 25);
-        centerPanel.add(priceEdit);
-        priceEdit.setValue(m_item.getCarLen());
+        JLabel carLenLabel = new JLabel("车辆长度:");
+        carLenLabel.setHorizontalAlignment(JLabel.RIGHT);
+        carLenLabel.setBounds(280, 60, 80, 25);
+        centerPanel.add(carLenLabel);
+        StrEdit carLenEdit = new StrEdit("carLen", 30, this, "车辆长度");
+        m_edits.add(carLenEdit);
+        carLenEdit.addVetoableChangeListener(this);
+        carLenEdit.setBounds(360, 60, 180, 25);
+        centerPanel.add(carLenEdit);
+        carLenEdit.setValue(m_item.getCarLen());
 
-        JLabel yearLabel = new JLabel("运营证号:");
-        yearLabel.setHorizontalAlignment(JLabel.RIGHT);
-        yearLabel.setBounds(10, 100, 80, 25);
-        centerPanel.add(yearLabel);
-        StrEdit yearElement = new StrEdit("runNo", 30, this, "运营证号");
-        m_edits.add(yearElement);
-        yearElement.addVetoableChangeListener(this);
-        yearElement.setBounds(90, 100, 180, 25);
-        centerPanel.add(yearElement);
-        yearElement.setValue(m_item.getRunNo());
+        JLabel runNoLabel = new JLabel("运营证号:");
+        runNoLabel.setHorizontalAlignment(JLabel.RIGHT);
+        runNoLabel.setBounds(10, 100, 80, 25);
+        centerPanel.add(runNoLabel);
+        StrEdit runNoElement = new StrEdit("runNo", 30, this, "运营证号");
+        m_edits.add(runNoElement);
+        runNoElement.addVetoableChangeListener(this);
+        runNoElement.setBounds(90, 100, 180, 25);
+        centerPanel.add(runNoElement);
+        runNoElement.setValue(m_item.getRunNo());
 
-        JLabel mileageLabel = new JLabel("行驶证号:");
-        mileageLabel.setHorizontalAlignment(JLabel.RIGHT);
-        mileageLabel.setBounds(280, 100, 80, 25);
-        centerPanel.add(mileageLabel);
-        StrEdit mileageElement = new StrEdit("trafficNo", 30, this, "行驶证号");
-        m_edits.add(mileageElement);
-        mileageElement.addVetoableChangeListener(this);
-        mileageElement.setBounds(360, 100, 180, 25);
-        centerPanel.add(mileageElement);
-        mileageElement.setValue(m_item.getTrafficNo());
+        JLabel trafficNoLabel = new JLabel("行驶证号:");
+        trafficNoLabel.setHorizontalAlignment(JLabel.RIGHT);
+        trafficNoLabel.setBounds(280, 100, 80, 25);
+        centerPanel.add(trafficNoLabel);
+        StrEdit trafficNoElement = new StrEdit("trafficNo", 30, this, "行驶证号");
+        m_edits.add(trafficNoElement);
+        trafficNoElement.addVetoableChangeListener(this);
+        trafficNoElement.setBounds(360, 100, 180, 25);
+        centerPanel.add(trafficNoElement);
+        trafficNoElement.setValue(m_item.getTrafficNo());
 
-        JLabel lngDaysLabel = new JLabel("驾驶员:");
-        lngDaysLabel.setHorizontalAlignment(JLabel.RIGHT);
-        lngDaysLabel.setBounds(10, 140, 80, 25);
-        centerPanel.add(lngDaysLabel);
-        StrEdit lngDaysElement = new StrEdit("drive", 30, this, "驾驶员");
-        lngDaysElement.setMandatory(true);
-        m_edits.add(lngDaysElement);
-        lngDaysElement.addVetoableChangeListener(this);
-        lngDaysElement.setBounds(90, 140, 180, 25);
-        centerPanel.add(lngDaysElement);
-        lngDaysElement.setValue(m_item.getDrive());
+        JLabel driveLabel = new JLabel("驾驶员:");
+        driveLabel.setHorizontalAlignment(JLabel.RIGHT);
+        driveLabel.setBounds(10, 140, 80, 25);
+        centerPanel.add(driveLabel);
+        StrEdit driveElement = new StrEdit("drive", 30, this, "驾驶员");
+        driveElement.setMandatory(true);
+        m_edits.add(driveElement);
+        driveElement.addVetoableChangeListener(this);
+        driveElement.setBounds(90, 140, 180, 25);
+        centerPanel.add(driveElement);
+        driveElement.setValue(m_item.getDrive());
 
-        JLabel startLocationLabel = new JLabel("副驾驶员:");
-        startLocationLabel.setHorizontalAlignment(JLabel.RIGHT);
-        startLocationLabel.setBounds(280, 140, 80, 25);
-        centerPanel.add(startLocationLabel);
-        StrEdit startLocationElement = new StrEdit("driver2", 30, this, "副驾驶员");
-        m_edits.add(startLocationElement);
-        startLocationElement.addVetoableChangeListener(this);
-        startLocationElement.setBounds(360, 140, 180, 25);
-        centerPanel.add(startLocationElement);
-        startLocationElement.setValue(m_item.getDrive2());
+        JLabel driver2Label = new JLabel("副驾驶员:");
+        driver2Label.setHorizontalAlignment(JLabel.RIGHT);
+        driver2Label.setBounds(280, 140, 80, 25);
+        centerPanel.add(driver2Label);
+        StrEdit driver2Element = new StrEdit("driver2", 30, this, "副驾驶员");
+        m_edits.add(driver2Element);
+        driver2Element.addVetoableChangeListener(this);
+        driver2Element.setBounds(360, 140, 180, 25);
+        centerPanel.add(driver2Element);
+        driver2Element.setValue(m_item.getDrive2());
 
         JLabel driverMobileLabel = new JLabel("司机手机:");
         driverMobileLabel.setHorizontalAlignment(JLabel.RIGHT);
@@ -424,25 +424,25 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         Panel.setLayout(null); //设置layout形式为绝对布局
         //照片
         ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("WM_MYCARLIB", "PHOTOFILEID");
-        ImageEditPanel userDef6Edit = new ImageEditPanel("WM_MYCARLIB", "PHOTOFILEID");
-        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
+        ImageEditPanel photoFileEdit = new ImageEditPanel("WM_MYCARLIB", "PHOTOFILEID");
+        photoFileEdit.getImageEdit().addVetoableChangeListener(this);
         // The editor holds the stored photo file ID as an Integer. A changed value arrives in
         // vetoableChange under "PHOTOFILEID".
-        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getPhontoFile()));
-        userDef6Edit.getImageEdit().setIcon(null);
+        photoFileEdit.getImageEdit().setValue(new Integer(m_item.getPhontoFile()));
+        photoFileEdit.getImageEdit().setIcon(null);
         // Without an image definition the editor falls back to 300 x 200.
         if (item != null) {
-            userDef6Edit.getImageEdit().setSize(item.getWidth(), item.getHeight());
+            photoFileEdit.getImageEdit().setSize(item.getWidth(), item.getHeight());
         } else {
-            userDef6Edit.getImageEdit().setSize(300, 200);
+            photoFileEdit.getImageEdit().setSize(300, 200);
         }
-        m_edits.add(userDef6Edit);
+        m_edits.add(photoFileEdit);
         //居中放置
-        int left = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
+        int left = (570 - photoFileEdit.getImageEdit().getWidth()) / 2;
         // The panel is 50 px taller than the image itself.
-        userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
-        Panel.add(userDef6Edit);
-        m_edits.add(userDef6Edit);
+        photoFileEdit.setBounds(left, 20, photoFileEdit.getImageEdit().getWidth(), photoFileEdit.getImageEdit().getHeight() + 50);
+        Panel.add(photoFileEdit);
+        m_edits.add(photoFileEdit);
         return Panel;
     }
 
@@ -451,14 +451,14 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         Panel.setLayout(null); //设置layout形式为绝对布局
 
         // The notes tab holds a single memo of up to 500 characters that fills most of the tab.
-        MemoEdit userDef6Edit = new MemoEdit("memo", 500, "相关记录");
-        userDef6Edit.addVetoableChangeListener(this);
-        userDef6Edit.setValue(m_item.getMemo());
+        MemoEdit memoEdit = new MemoEdit("memo", 500, "相关记录");
+        memoEdit.addVetoableChangeListener(this);
+        memoEdit.setValue(m_item.getMemo());
 
-        userDef6Edit.setBounds(20, 20, 510, 400);
-        m_edits.add(userDef6Edit);
-        Panel.add(userDef6Edit);
-        userDef6Edit.setValue(m_item.getMemo());
+        memoEdit.setBounds(20, 20, 510, 400);
+        m_edits.add(memoEdit);
+        Panel.add(memoEdit);
+        memoEdit.setValue(m_item.getMemo());
         return Panel;
     }
 
@@ -467,22 +467,22 @@ public class CarEditDialog extends AItemEditDailog implements VetoableChangeList
         Panel.setLayout(null); //设置layout形式为绝对布局
         //身份证照片
         ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("WM_MYCARLIB", "CARIDPHOTOFILEID");
-        ImageEditPanel userDef6Edit = new ImageEditPanel("WM_MYCARLIB", "CARIDPHOTOFILEID");
-        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
+        ImageEditPanel carIDPhotoFileEdit = new ImageEditPanel("WM_MYCARLIB", "CARIDPHOTOFILEID");
+        carIDPhotoFileEdit.getImageEdit().addVetoableChangeListener(this);
         // The ID-card photo follows the same pattern as the car photo. Its changes arrive under
         // "CARIDPHOTOFILEID".
-        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getCarIDPhotoFile()));
-        userDef6Edit.getImageEdit().setIcon(null);
+        carIDPhotoFileEdit.getImageEdit().setValue(new Integer(m_item.getCarIDPhotoFile()));
+        carIDPhotoFileEdit.getImageEdit().setIcon(null);
         if (item != null) {
-            userDef6Edit.getImageEdit().setSize(item.getWidth(), item.getHeight());
+            carIDPhotoFileEdit.getImageEdit().setSize(item.getWidth(), item.getHeight());
         } else {
-            userDef6Edit.getImageEdit().setSize(300, 200);
+            carIDPhotoFileEdit.getImageEdit().setSize(300, 200);
         }
         //居中放置
-        int left = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
-        userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
-        m_edits.add(userDef6Edit);
-        Panel.add(userDef6Edit);
+        int left = (570 - carIDPhotoFileEdit.getImageEdit().getWidth()) / 2;
+        carIDPhotoFileEdit.setBounds(left, 20, carIDPhotoFileEdit.getImageEdit().getWidth(), carIDPhotoFileEdit.getImageEdit().getHeight() + 50);
+        m_edits.add(carIDPhotoFileEdit);
+        Panel.add(carIDPhotoFileEdit);
         return Panel;
     }
 

@@ -153,29 +153,29 @@ private JPanel getBasePanel()
 	JPanel centerPanel=new JPanel();
 	centerPanel.setLayout(null);
 	
-	JLabel userNameLabel=new JLabel("标题:");
-	userNameLabel.setHorizontalAlignment(JLabel.RIGHT);
-	userNameLabel.setBounds(10,20,80,25);
-	centerPanel.add(userNameLabel);
-	StrEdit userNameElement=new StrEdit("Title", 30,this,"标题");
-	userNameElement.addVetoableChangeListener(this);
-	userNameElement.setBounds(90,20,160,25);
-	centerPanel.add(userNameElement);
-	userNameElement.setMandatory(true);
-	m_edits.add(userNameElement);
-	userNameElement.setValue(m_item.getTitle());
+	JLabel titleLabel=new JLabel("标题:");
+	titleLabel.setHorizontalAlignment(JLabel.RIGHT);
+	titleLabel.setBounds(10,20,80,25);
+	centerPanel.add(titleLabel);
+	StrEdit titleElement=new StrEdit("Title", 30,this,"标题");
+	titleElement.addVetoableChangeListener(this);
+	titleElement.setBounds(90,20,160,25);
+	centerPanel.add(titleElement);
+	titleElement.setMandatory(true);
+	m_edits.add(titleElement);
+	titleElement.setValue(m_item.getTitle());
 	
-	JLabel nickLabel=new JLabel("车辆类型:");
-	nickLabel.setHorizontalAlignment(JLabel.RIGHT);
-	nickLabel.setBounds(260,20,80,25);
-	centerPanel.add(nickLabel);
-	StrEdit typeEdit=new StrEdit("typeCar", 30,this,"车辆类型");
-	typeEdit.setMandatory(true);
-	typeEdit.addVetoableChangeListener(this);
-	typeEdit.setBounds(340,20,160,25);
-	centerPanel.add(typeEdit);
-	m_edits.add(typeEdit);
-	typeEdit.setValue(m_item.getTypeCar());	
+	JLabel typeCarLabel=new JLabel("车辆类型:");
+	typeCarLabel.setHorizontalAlignment(JLabel.RIGHT);
+	typeCarLabel.setBounds(260,20,80,25);
+	centerPanel.add(typeCarLabel);
+	StrEdit typeCarEdit=new StrEdit("typeCar", 30,this,"车辆类型");
+	typeCarEdit.setMandatory(true);
+	typeCarEdit.addVetoableChangeListener(this);
+	typeCarEdit.setBounds(340,20,160,25);
+	centerPanel.add(typeCarEdit);
+	m_edits.add(typeCarEdit);
+	typeCarEdit.setValue(m_item.getTypeCar());	
 	
 	JLabel colorLabel=new JLabel("颜色:");
 	colorLabel.setHorizontalAlignment(JLabel.RIGHT);
@@ -383,10 +383,10 @@ private JPanel getExtendPanel()
 	m_edits.add(carConfigEdit);
 	carConfigEdit.setValue(m_item.getCarConfig());
 	
-	JLabel jobLabel=new JLabel("其他说明:");
-	jobLabel.setHorizontalAlignment(JLabel.RIGHT);
-	jobLabel.setBounds(10,320,80,25);
-	centerPanel.add(jobLabel);
+	JLabel infoLabel=new JLabel("其他说明:");
+	infoLabel.setHorizontalAlignment(JLabel.RIGHT);
+	infoLabel.setBounds(10,320,80,25);
+	centerPanel.add(infoLabel);
 	MemoEdit infoEdit=new MemoEdit("info",500,"其他说明");
 	infoEdit.addVetoableChangeListener(this);
 	infoEdit.setBounds(90,320,410,80);
@@ -401,17 +401,17 @@ private JPanel getFilePanel()
 	JPanel Panel=new JPanel();
 	Panel.setLayout(null);
 	
-	FileEditPanel userDef6Edit = new FileEditPanel("WM_CARBUSINESS","INFOFILEID","说明文档");
-	userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-	userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
-	userDef6Edit.getImageEdit().setSize(500, 15);
+	FileEditPanel infoFileEdit = new FileEditPanel("WM_CARBUSINESS","INFOFILEID","说明文档");
+	infoFileEdit.getImageEdit().addVetoableChangeListener(this);
+	infoFileEdit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
+	infoFileEdit.getImageEdit().setSize(500, 15);
 	// The file control is centred in the 570-wide panel: (570 - 500) / 2 = 35. The 50 extra pixels
 	// of height leave room below the control.
-	int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
-	userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(),userDef6Edit.getImageEdit().getHeight()+50);
-	userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
-	m_edits.add(userDef6Edit);
-	Panel.add(userDef6Edit);
+	int left=(570-infoFileEdit.getImageEdit().getWidth())/2;
+	infoFileEdit.setBounds(left, 20, infoFileEdit.getImageEdit().getWidth(),infoFileEdit.getImageEdit().getHeight()+50);
+	infoFileEdit.setValue(new Integer(m_item.getInfoFile()));
+	m_edits.add(infoFileEdit);
+	Panel.add(infoFileEdit);
 	return Panel;	
 }
 
@@ -423,25 +423,25 @@ private JPanel getImagePanel()
 	ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().
 			getImageDef().getImageDef("WM_CARBUSINESS","PHOTOFILEID");	
 	
-	ImageEditPanel userDef6Edit = new ImageEditPanel("WM_CARBUSINESS","PHOTOFILEID");
-	userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-	userDef6Edit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
-	userDef6Edit.getImageEdit().setIcon(null);
+	ImageEditPanel photoFileEdit = new ImageEditPanel("WM_CARBUSINESS","PHOTOFILEID");
+	photoFileEdit.getImageEdit().addVetoableChangeListener(this);
+	photoFileEdit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
+	photoFileEdit.getImageEdit().setIcon(null);
 	if(item!=null)
 	{
-		userDef6Edit.getImageEdit().setSize(item.getWidth(), item.getHeight());
+		photoFileEdit.getImageEdit().setSize(item.getWidth(), item.getHeight());
 	}
 	else
 	{
 		// Used when no image definition exists for WM_CARBUSINESS/PHOTOFILEID. It gives x = (570 -
 		// 300) / 2 = 135 and a panel height of 250.
-		userDef6Edit.getImageEdit().setSize(300, 200);
+		photoFileEdit.getImageEdit().setSize(300, 200);
 	}	
 	// A defined width over 570 makes x negative, so the control starts left of the panel.
-	int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
-	userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(),userDef6Edit.getImageEdit().getHeight()+50);
-	m_edits.add(userDef6Edit);
-	Panel.add(userDef6Edit);
+	int left=(570-photoFileEdit.getImageEdit().getWidth())/2;
+	photoFileEdit.setBounds(left, 20, photoFileEdit.getImageEdit().getWidth(),photoFileEdit.getImageEdit().getHeight()+50);
+	m_edits.add(photoFileEdit);
+	Panel.add(photoFileEdit);
 	return Panel;	
 }
 
