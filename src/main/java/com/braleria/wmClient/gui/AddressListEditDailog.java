@@ -190,64 +190,64 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
 		// 姓名
-		JLabel provinceLabel = new JLabel("姓名:");
-		provinceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		provinceLabel.setBounds(10, 20, 80, 25);
-		Panel.add(provinceLabel);
-		StrEdit provinceElement = new StrEdit("name", 30, this, "姓名");
+		JLabel nameLabel = new JLabel("姓名:");
+		nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		nameLabel.setBounds(10, 20, 80, 25);
+		Panel.add(nameLabel);
+		StrEdit nameElement = new StrEdit("name", 30, this, "姓名");
 		// These mandatory flags mark the same three fields (name, Mobile, phone) that OK validates
 		// before saving.
-		provinceElement.setMandatory(true);
-		provinceElement.setValue(m_item.getName());
-		provinceElement.addVetoableChangeListener(this);
-		provinceElement.setBounds(90, 20, 180, 25);
-		Panel.add(provinceElement);
-		m_edits.add(provinceElement);
+		nameElement.setMandatory(true);
+		nameElement.setValue(m_item.getName());
+		nameElement.addVetoableChangeListener(this);
+		nameElement.setBounds(90, 20, 180, 25);
+		Panel.add(nameElement);
+		m_edits.add(nameElement);
 		// 手机号
-		JLabel nickLabel = new JLabel("手机号:");
-		nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		nickLabel.setBounds(280, 20, 80, 25);
-		Panel.add(nickLabel);
-		StrEdit typeEdit = new StrEdit("Mobile", 30, this, "手机号");
-		typeEdit.setMandatory(true);
-		typeEdit.setValue(m_item.getMobile());
-		typeEdit.addVetoableChangeListener(this);
-		typeEdit.setBounds(360, 20, 180, 25);
-		Panel.add(typeEdit);
-		m_edits.add(typeEdit);
+		JLabel mobileLabel = new JLabel("手机号:");
+		mobileLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		mobileLabel.setBounds(280, 20, 80, 25);
+		Panel.add(mobileLabel);
+		StrEdit mobileEdit = new StrEdit("Mobile", 30, this, "手机号");
+		mobileEdit.setMandatory(true);
+		mobileEdit.setValue(m_item.getMobile());
+		mobileEdit.addVetoableChangeListener(this);
+		mobileEdit.setBounds(360, 20, 180, 25);
+		Panel.add(mobileEdit);
+		m_edits.add(mobileEdit);
 		// QQ
-		JLabel colorLabel = new JLabel("QQ:");
-		colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		colorLabel.setBounds(10, 60, 80, 25);
-		Panel.add(colorLabel);
-		StrEdit CorlorElement = new StrEdit("QQ", 30, this, "QQ");
-		CorlorElement.addVetoableChangeListener(this);
-		CorlorElement.setValue(m_item.getQQ());
-		CorlorElement.setBounds(90, 60, 180, 25);
-		Panel.add(CorlorElement);
-		m_edits.add(CorlorElement);
+		JLabel qqLabel = new JLabel("QQ:");
+		qqLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		qqLabel.setBounds(10, 60, 80, 25);
+		Panel.add(qqLabel);
+		StrEdit qqElement = new StrEdit("QQ", 30, this, "QQ");
+		qqElement.addVetoableChangeListener(this);
+		qqElement.setValue(m_item.getQQ());
+		qqElement.setBounds(90, 60, 180, 25);
+		Panel.add(qqElement);
+		m_edits.add(qqElement);
 		// 邮箱
-		JLabel priceLabel = new JLabel("邮箱:");
-		priceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		priceLabel.setBounds(280, 100, 80, 25);
-		Panel.add(priceLabel);
-		StrEdit priceEdit = new StrEdit("mail", 30, this, "邮箱");
-		priceEdit.setValue(m_item.getMail());
-		priceEdit.addVetoableChangeListener(this);
-		priceEdit.setBounds(360, 100, 180, 25);
-		Panel.add(priceEdit);
-		m_edits.add(priceEdit);
+		JLabel mailLabel = new JLabel("邮箱:");
+		mailLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		mailLabel.setBounds(280, 100, 80, 25);
+		Panel.add(mailLabel);
+		StrEdit mailEdit = new StrEdit("mail", 30, this, "邮箱");
+		mailEdit.setValue(m_item.getMail());
+		mailEdit.addVetoableChangeListener(this);
+		mailEdit.setBounds(360, 100, 180, 25);
+		Panel.add(mailEdit);
+		m_edits.add(mailEdit);
 		// 职务
-		JLabel yearLabel = new JLabel("职务:");
-		yearLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		yearLabel.setBounds(10, 100, 80, 25);
-		Panel.add(yearLabel);
-		StrEdit yearElement = new StrEdit("duty", 30, this, "职务");
-		yearElement.setValue(m_item.getDuty());
-		yearElement.addVetoableChangeListener(this);
-		yearElement.setBounds(90, 100, 180, 25);
-		Panel.add(yearElement);
-		m_edits.add(yearElement);
+		JLabel dutyLabel = new JLabel("职务:");
+		dutyLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		dutyLabel.setBounds(10, 100, 80, 25);
+		Panel.add(dutyLabel);
+		StrEdit dutyElement = new StrEdit("duty", 30, this, "职务");
+		dutyElement.setValue(m_item.getDuty());
+		dutyElement.addVetoableChangeListener(this);
+		dutyElement.setBounds(90, 100, 180, 25);
+		Panel.add(dutyElement);
+		m_edits.add(dutyElement);
 		// 电话
 		JLabel phoneLabel = new JLabel("电话:");
 		phoneLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -262,16 +262,16 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		m_edits.add(phoneEdit);
 		
 		// 家庭成员
-		JLabel InsuranceInfoLabel = new JLabel("家庭成员:");
-		InsuranceInfoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		InsuranceInfoLabel.setBounds(10, 140, 80, 25);
-		Panel.add(InsuranceInfoLabel);
-		MemoEdit InsuranceInfoEdit = new MemoEdit("familys", 500, "家庭成员");
-		InsuranceInfoEdit.setValue(m_item.getFamilys());
-		InsuranceInfoEdit.addVetoableChangeListener(this);
-		InsuranceInfoEdit.setBounds(90, 140, 450, 50);
-		Panel.add(InsuranceInfoEdit);
-		m_edits.add(InsuranceInfoEdit);
+		JLabel familysLabel = new JLabel("家庭成员:");
+		familysLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		familysLabel.setBounds(10, 140, 80, 25);
+		Panel.add(familysLabel);
+		MemoEdit familysEdit = new MemoEdit("familys", 500, "家庭成员");
+		familysEdit.setValue(m_item.getFamilys());
+		familysEdit.addVetoableChangeListener(this);
+		familysEdit.setBounds(90, 140, 450, 50);
+		Panel.add(familysEdit);
+		m_edits.add(familysEdit);
 		// 特长
 		JLabel strongLabel = new JLabel("特长:");
 		strongLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -362,10 +362,10 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		m_edits.add(provinceElement);
 
 		// 城市
-		JLabel nickLabel = new JLabel("城市:");
-		nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		nickLabel.setBounds(280, 20, 80, 25);
-		Panel.add(nickLabel);
+		JLabel cityLabel = new JLabel("城市:");
+		cityLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		cityLabel.setBounds(280, 20, 80, 25);
+		Panel.add(cityLabel);
 		// The city list is seeded from the first two characters of the regional code. If the code
 		// is shorter than two characters, the empty Vector stays and the city combo starts with no
 		// entries.
@@ -389,51 +389,51 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		m_edits.add(cityElement);
 
 		// 公司名称
-		JLabel colorLabel = new JLabel("公司名称:");
-		colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		colorLabel.setBounds(10, 60, 80, 25);
-		Panel.add(colorLabel);
-		StrEdit CorlorElement = new StrEdit("company", 30, this, "公司名称");
-		CorlorElement.setValue(m_item.getCompany());
-		CorlorElement.addVetoableChangeListener(this);
-		CorlorElement.setBounds(90, 60, 180, 25);
-		Panel.add(CorlorElement);
-		m_edits.add(CorlorElement);
+		JLabel companyLabel = new JLabel("公司名称:");
+		companyLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		companyLabel.setBounds(10, 60, 80, 25);
+		Panel.add(companyLabel);
+		StrEdit companyElement = new StrEdit("company", 30, this, "公司名称");
+		companyElement.setValue(m_item.getCompany());
+		companyElement.addVetoableChangeListener(this);
+		companyElement.setBounds(90, 60, 180, 25);
+		Panel.add(companyElement);
+		m_edits.add(companyElement);
 
 		// 公司网址
-		JLabel priceLabel = new JLabel("公司网址:");
-		priceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		priceLabel.setBounds(280, 60, 80, 25);
-		Panel.add(priceLabel);
-		StrEdit priceEdit = new StrEdit("www", 30, this, "公司网址");
-		priceEdit.setValue(m_item.getWWW());
-		priceEdit.addVetoableChangeListener(this);
-		priceEdit.setBounds(360, 60, 180, 25);
-		Panel.add(priceEdit);
-		m_edits.add(priceEdit);
+		JLabel wwwLabel = new JLabel("公司网址:");
+		wwwLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		wwwLabel.setBounds(280, 60, 80, 25);
+		Panel.add(wwwLabel);
+		StrEdit wwwEdit = new StrEdit("www", 30, this, "公司网址");
+		wwwEdit.setValue(m_item.getWWW());
+		wwwEdit.addVetoableChangeListener(this);
+		wwwEdit.setBounds(360, 60, 180, 25);
+		Panel.add(wwwEdit);
+		m_edits.add(wwwEdit);
 
 		// 电话1
-		JLabel yearLabel = new JLabel("电话1:");
-		yearLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		yearLabel.setBounds(10, 100, 80, 25);
-		Panel.add(yearLabel);
-		StrEdit yearElement = new StrEdit("phone1", 30, this, "电话1");
-		yearElement.setValue(m_item.getPhone1());
-		yearElement.addVetoableChangeListener(this);
-		yearElement.setBounds(90, 100, 180, 25);
-		Panel.add(yearElement);
-		m_edits.add(yearElement);
+		JLabel phone1Label = new JLabel("电话1:");
+		phone1Label.setHorizontalAlignment(SwingConstants.RIGHT);
+		phone1Label.setBounds(10, 100, 80, 25);
+		Panel.add(phone1Label);
+		StrEdit phone1Element = new StrEdit("phone1", 30, this, "电话1");
+		phone1Element.setValue(m_item.getPhone1());
+		phone1Element.addVetoableChangeListener(this);
+		phone1Element.setBounds(90, 100, 180, 25);
+		Panel.add(phone1Element);
+		m_edits.add(phone1Element);
 		// 电话2
-		JLabel mileageLabel = new JLabel("电话2:");
-		mileageLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		mileageLabel.setBounds(280, 100, 80, 25);
-		Panel.add(mileageLabel);
-		StrEdit mileageElement = new StrEdit("phone2", 30, this, "电话2");
-		mileageElement.setValue(m_item.getPhone2());
-		mileageElement.addVetoableChangeListener(this);
-		mileageElement.setBounds(360, 100,180, 25);
-		Panel.add(mileageElement);
-		m_edits.add(mileageElement);
+		JLabel phone2Label = new JLabel("电话2:");
+		phone2Label.setHorizontalAlignment(SwingConstants.RIGHT);
+		phone2Label.setBounds(280, 100, 80, 25);
+		Panel.add(phone2Label);
+		StrEdit phone2Element = new StrEdit("phone2", 30, this, "电话2");
+		phone2Element.setValue(m_item.getPhone2());
+		phone2Element.addVetoableChangeListener(this);
+		phone2Element.setBounds(360, 100,180, 25);
+		Panel.add(phone2Element);
+		m_edits.add(phone2Element);
 		// 传真
 		JLabel faxLabel = new JLabel("传真:");
 		faxLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -471,16 +471,16 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		Panel.add(postElement);
 		m_edits.add(postElement);
 		//公司地址
-		JLabel InsuranceInfoLabel = new JLabel("公司地址:");
-		InsuranceInfoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		InsuranceInfoLabel.setBounds(10, 220, 80, 25);
-		Panel.add(InsuranceInfoLabel);
-		MemoEdit InsuranceInfoEdit = new MemoEdit("companyAddress", 500, "公司地址");
-		InsuranceInfoEdit.setValue(m_item.getCompanyAddress());
-		InsuranceInfoEdit.addVetoableChangeListener(this);
-		InsuranceInfoEdit.setBounds(90, 220, 450, 25);
-		Panel.add(InsuranceInfoEdit);
-		m_edits.add(InsuranceInfoEdit);
+		JLabel companyAddressLabel = new JLabel("公司地址:");
+		companyAddressLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		companyAddressLabel.setBounds(10, 220, 80, 25);
+		Panel.add(companyAddressLabel);
+		MemoEdit companyAddressEdit = new MemoEdit("companyAddress", 500, "公司地址");
+		companyAddressEdit.setValue(m_item.getCompanyAddress());
+		companyAddressEdit.addVetoableChangeListener(this);
+		companyAddressEdit.setBounds(90, 220, 450, 25);
+		Panel.add(companyAddressEdit);
+		m_edits.add(companyAddressEdit);
 		return Panel;
 	}
 
@@ -498,29 +498,29 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		//获得图片的说明
 		ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("WM_ADDRESSLIST",
 				"PHOTOFILEID");
-		ImageEditPanel userDef6Edit = new ImageEditPanel("WM_ADDRESSLIST", "PHOTOFILEID");
-		userDef6Edit.getImageEdit().addVetoableChangeListener(this);
+		ImageEditPanel photoFileEdit = new ImageEditPanel("WM_ADDRESSLIST", "PHOTOFILEID");
+		photoFileEdit.getImageEdit().addVetoableChangeListener(this);
 		// The photo file id is wrapped as an Integer before being given to the image edit.
-		userDef6Edit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
-		userDef6Edit.getImageEdit().setIcon(null);
+		photoFileEdit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
+		photoFileEdit.getImageEdit().setIcon(null);
 		// If no image definition exists for this table and column, a fixed 300x200 size is used.
 		if (item != null)
 		{
-			userDef6Edit.getImageEdit().setSize(item.getWidth(), item.getHeight());
+			photoFileEdit.getImageEdit().setSize(item.getWidth(), item.getHeight());
 		}
 		else
 		{
-			userDef6Edit.getImageEdit().setSize(300, 200);
+			photoFileEdit.getImageEdit().setSize(300, 200);
 		}
 
 		// Centres the image horizontally in the 570-wide dialog. With the default 300x200 size:
 		// (570 - 300) / 2 = 135, giving bounds 135, 20, 300, 250.
-		int left = (570 - userDef6Edit.getImageEdit().getWidth()) / 2;
+		int left = (570 - photoFileEdit.getImageEdit().getWidth()) / 2;
 		// The panel is made 50 pixels taller than the image edit itself.
-		userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight() + 50);
-		m_edits.add(userDef6Edit);
+		photoFileEdit.setBounds(left, 20, photoFileEdit.getImageEdit().getWidth(), photoFileEdit.getImageEdit().getHeight() + 50);
+		m_edits.add(photoFileEdit);
 		//				 图片
-		Panel.add(userDef6Edit);
+		Panel.add(photoFileEdit);
 		return Panel;
 	}
 	
@@ -532,12 +532,12 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 	{
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
-		MemoEdit userDef6Edit = new MemoEdit("info", 500, "相关记录");
-		userDef6Edit.addVetoableChangeListener(this);
-		userDef6Edit.setValue(m_item.getInfo());
-		userDef6Edit.setBounds(20, 20, 510, 400);
-		m_edits.add(userDef6Edit);
-		Panel.add(userDef6Edit);
+		MemoEdit infoEdit = new MemoEdit("info", 500, "相关记录");
+		infoEdit.addVetoableChangeListener(this);
+		infoEdit.setValue(m_item.getInfo());
+		infoEdit.setBounds(20, 20, 510, 400);
+		m_edits.add(infoEdit);
+		Panel.add(infoEdit);
 		return Panel;
 	}
 	
@@ -549,16 +549,16 @@ public class AddressListEditDailog extends AItemEditDailog implements VetoableCh
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
 		// 扩展 1
-		JLabel homePhoneLabel = new JLabel("扩展1:");
-		homePhoneLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		homePhoneLabel.setBounds(10, 20, 80, 25);
-		Panel.add(homePhoneLabel);
-		MemoEdit homePhoneEdit = new MemoEdit("userDef1", 500, "扩展1");
-		homePhoneEdit.setValue(m_item.getUserDef1());
-		homePhoneEdit.addVetoableChangeListener(this);
-		homePhoneEdit.setBounds(90, 20, 450, 50);
-		Panel.add(homePhoneEdit);
-		m_edits.add(homePhoneEdit);
+		JLabel userDef1Label = new JLabel("扩展1:");
+		userDef1Label.setHorizontalAlignment(SwingConstants.RIGHT);
+		userDef1Label.setBounds(10, 20, 80, 25);
+		Panel.add(userDef1Label);
+		MemoEdit userDef1Edit = new MemoEdit("userDef1", 500, "扩展1");
+		userDef1Edit.setValue(m_item.getUserDef1());
+		userDef1Edit.addVetoableChangeListener(this);
+		userDef1Edit.setBounds(90, 20, 450, 50);
+		Panel.add(userDef1Edit);
+		m_edits.add(userDef1Edit);
 		
 		// 扩展 2
 		JLabel userDef2Label = new JLabel("扩展2:");
