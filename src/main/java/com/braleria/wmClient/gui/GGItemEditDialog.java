@@ -126,25 +126,25 @@ public class GGItemEditDialog extends AItemEditDailog
 		JPanel centerPanel = new JPanel();
 		centerPanel.setLayout(null);
 	
-		JLabel userNameLabel = new JLabel("标题:");
-		userNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		userNameLabel.setBounds(20, 20, 80, 25);
-		centerPanel.add(userNameLabel);
+		JLabel titleLabel = new JLabel("标题:");
+		titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		titleLabel.setBounds(20, 20, 80, 25);
+		centerPanel.add(titleLabel);
 
-		StrEdit userNameElement = new StrEdit("Title",
+		StrEdit titleElement = new StrEdit("Title",
 				30,this,"标题");
-		userNameElement.addVetoableChangeListener(this);
-		userNameElement.setBounds(100, 20, 400, 25);
-		userNameElement.setMandatory(true);  //必填字段
-		centerPanel.add(userNameElement);
-		m_edits.add(userNameElement);
+		titleElement.addVetoableChangeListener(this);
+		titleElement.setBounds(100, 20, 400, 25);
+		titleElement.setMandatory(true);  //必填字段
+		centerPanel.add(titleElement);
+		m_edits.add(titleElement);
 	 
-		userNameElement.setValue(m_item.getTitle()); //初始化
+		titleElement.setValue(m_item.getTitle()); //初始化
 	
-		JLabel nickLabel = new JLabel("具体信息:");
-		nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		nickLabel.setBounds(20, 60, 80, 25);
-		centerPanel.add(nickLabel);
+		JLabel infoLabel = new JLabel("具体信息:");
+		infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		infoLabel.setBounds(20, 60, 80, 25);
+		centerPanel.add(infoLabel);
 
 		MemoEdit infoEdit = new MemoEdit("Info", 1000,
 				"具体信息");
@@ -163,10 +163,10 @@ public class GGItemEditDialog extends AItemEditDailog
 		if (m_item.getTypeID() != 4 && m_item.getTypeID() != 5){
 		  rowOffset = 110;
 		
-	    JLabel jobLabel = new JLabel("价格说明:");
-        jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        jobLabel.setBounds(20, 250, 80, 25);
-        centerPanel.add(jobLabel);
+	    JLabel priceLabel = new JLabel("价格说明:");
+        priceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        priceLabel.setBounds(20, 250, 80, 25);
+        centerPanel.add(priceLabel);
 
         MemoEdit priceEdit = new MemoEdit("price",
                 500,    "价格说明");
@@ -179,19 +179,19 @@ public class GGItemEditDialog extends AItemEditDailog
         priceEdit.setValue(m_item.getPrice());
 		}
 
-        JLabel emailLabel = new JLabel("有效天数:");
-        emailLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        emailLabel.setBounds(20, 250 + rowOffset, 80, 25);
-        centerPanel.add(emailLabel);
+        JLabel lngDayLabel = new JLabel("有效天数:");
+        lngDayLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        lngDayLabel.setBounds(20, 250 + rowOffset, 80, 25);
+        centerPanel.add(lngDayLabel);
 
-        IntegerEdit emailElement = new IntegerEdit("lngDay",
+        IntegerEdit lngDayElement = new IntegerEdit("lngDay",
         		"","");
-        emailElement.addVetoableChangeListener(this);
-        emailElement.setBounds(100, 250 + rowOffset, 400, 25);
-        centerPanel.add(emailElement);
-        m_edits.add(emailElement);
+        lngDayElement.addVetoableChangeListener(this);
+        lngDayElement.setBounds(100, 250 + rowOffset, 400, 25);
+        centerPanel.add(lngDayElement);
+        m_edits.add(lngDayElement);
         
-        emailElement.setValue(new Integer(m_item.getLngDay()));
+        lngDayElement.setValue(new Integer(m_item.getLngDay()));
         
 		return centerPanel;
 	}
@@ -205,18 +205,18 @@ public class GGItemEditDialog extends AItemEditDailog
         Panel.setLayout(null);
        
      // 界面的说明
-        FileEditPanel  userDef6Edit = new FileEditPanel("WM_ADVERTISING","INFOFILEID","说明文档");
-        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
-        userDef6Edit.getImageEdit().setSize(500, 15);
+        FileEditPanel  infoFileEdit = new FileEditPanel("WM_ADVERTISING","INFOFILEID","说明文档");
+        infoFileEdit.getImageEdit().addVetoableChangeListener(this);
+        infoFileEdit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
+        infoFileEdit.getImageEdit().setSize(500, 15);
         // Centers the file panel in a 570-wide area: (570 - 500) / 2 = 35. The panel height is the
         // edit height plus 50.
-        int left = (570 - userDef6Edit.getImageEdit().getWidth())/2;
-        userDef6Edit.setBounds(left, 20, userDef6Edit.getImageEdit().getWidth(), 
-        		userDef6Edit.getImageEdit().getHeight() + 50);
-        userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
-        m_edits.add(userDef6Edit);
-        Panel.add(userDef6Edit);
+        int left = (570 - infoFileEdit.getImageEdit().getWidth())/2;
+        infoFileEdit.setBounds(left, 20, infoFileEdit.getImageEdit().getWidth(), 
+        		infoFileEdit.getImageEdit().getHeight() + 50);
+        infoFileEdit.setValue(new Integer(m_item.getInfoFile()));
+        m_edits.add(infoFileEdit);
+        Panel.add(infoFileEdit);
        
      
         return Panel;

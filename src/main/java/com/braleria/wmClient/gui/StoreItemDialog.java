@@ -199,10 +199,10 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         m_edits.add(serviceEdit);
         serviceEdit.setValue(m_item.getService());
         
-        JLabel jobLabel =  new JLabel("价格说明:");
-        jobLabel.setHorizontalAlignment(JLabel.RIGHT);
-        jobLabel.setBounds(10,210,60,25);
-        centerPanel.add(jobLabel); 
+        JLabel priceLabel =  new JLabel("价格说明:");
+        priceLabel.setHorizontalAlignment(JLabel.RIGHT);
+        priceLabel.setBounds(10,210,60,25);
+        centerPanel.add(priceLabel); 
         MemoEdit priceEdit = new MemoEdit("price",500,"价格说明");
         priceEdit.setMandatory(true);
         priceEdit.addVetoableChangeListener(this);
@@ -211,17 +211,17 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
         m_edits.add(priceEdit);
         priceEdit.setValue(m_item.getPrice());
         
-        JLabel emailLabel = new  JLabel("有效天数:");
-        emailLabel.setHorizontalAlignment(JLabel.RIGHT);
-        emailLabel.setBounds(10,300,60,25);
-        centerPanel.add(emailLabel);
-        IntegerEdit emailElement = new IntegerEdit("lngDay","","");
-        emailElement.setValue(new Integer(m_item.getLngDay()));
-        emailElement.addVetoableChangeListener(this);
-        emailElement.setBounds(70,300,180,25);
-        centerPanel.add(emailElement);
-        m_edits.add(emailElement);
-        emailElement.setValue(new Integer(m_item.getLngDay()));
+        JLabel lngDayLabel = new  JLabel("有效天数:");
+        lngDayLabel.setHorizontalAlignment(JLabel.RIGHT);
+        lngDayLabel.setBounds(10,300,60,25);
+        centerPanel.add(lngDayLabel);
+        IntegerEdit lngDayElement = new IntegerEdit("lngDay","","");
+        lngDayElement.setValue(new Integer(m_item.getLngDay()));
+        lngDayElement.addVetoableChangeListener(this);
+        lngDayElement.setBounds(70,300,180,25);
+        centerPanel.add(lngDayElement);
+        m_edits.add(lngDayElement);
+        lngDayElement.setValue(new Integer(m_item.getLngDay()));
         
         JLabel addressLabel = new  JLabel("具体地址:");
         addressLabel.setHorizontalAlignment(JLabel.RIGHT);
@@ -268,39 +268,39 @@ public class StoreItemDialog extends AItemEditDailog implements VetoableChangeLi
     private JPanel getFilePanel() {
         JPanel Panel = new JPanel();
         Panel.setLayout(null);
-        FileEditPanel userDef6Edit = new FileEditPanel("WM_STOREHOUSE","INFOFILEID","说明文档");
-        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
-        userDef6Edit.getImageEdit().setSize(500,15);
+        FileEditPanel infoFileEdit = new FileEditPanel("WM_STOREHOUSE","INFOFILEID","说明文档");
+        infoFileEdit.getImageEdit().addVetoableChangeListener(this);
+        infoFileEdit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
+        infoFileEdit.getImageEdit().setSize(500,15);
         // Centres the editor in a 570-wide area. A width of 500 gives x = 35.
-        int left = (570-userDef6Edit.getImageEdit().getWidth())/2;
+        int left = (570-infoFileEdit.getImageEdit().getWidth())/2;
         // The extra 50 in height leaves room below the editor inside the panel.
-        userDef6Edit.setBounds(left,20,userDef6Edit.getImageEdit().getWidth(),
-                                    userDef6Edit.getImageEdit().getHeight()+50);
-        userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
-        m_edits.add(userDef6Edit);
-        Panel.add(userDef6Edit);       
+        infoFileEdit.setBounds(left,20,infoFileEdit.getImageEdit().getWidth(),
+                                    infoFileEdit.getImageEdit().getHeight()+50);
+        infoFileEdit.setValue(new Integer(m_item.getInfoFile()));
+        m_edits.add(infoFileEdit);
+        Panel.add(infoFileEdit);       
         return Panel;
     }
     private JPanel getImagePanel() {
         JPanel Panel = new JPanel();
         Panel.setLayout(null);
         ImageDefItem item = GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef("WM_STOREHOUSE","PHOTOFILEID");
-        ImageEditPanel userDef6Edit = new ImageEditPanel("WM_STOREHOUSE","PHOTOFILEID");
-        userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-        userDef6Edit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
-        userDef6Edit.getImageEdit().setIcon(null);
+        ImageEditPanel photoFileEdit = new ImageEditPanel("WM_STOREHOUSE","PHOTOFILEID");
+        photoFileEdit.getImageEdit().addVetoableChangeListener(this);
+        photoFileEdit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
+        photoFileEdit.getImageEdit().setIcon(null);
         // Uses the configured image size when one is defined for this column. Otherwise 300x200
         // gives x = (570-300)/2 = 135.
         if (item != null)
-            userDef6Edit.getImageEdit().setSize(item.getWidth(),item.getHeight());
+            photoFileEdit.getImageEdit().setSize(item.getWidth(),item.getHeight());
         else
-            userDef6Edit.getImageEdit().setSize(300,200);
-        int left = (570-userDef6Edit.getImageEdit().getWidth())/2;
-        userDef6Edit.setBounds(left,20,userDef6Edit.getImageEdit().getWidth(),
-                                    userDef6Edit.getImageEdit().getHeight()+50);
-        m_edits.add(userDef6Edit);
-        Panel.add(userDef6Edit);       
+            photoFileEdit.getImageEdit().setSize(300,200);
+        int left = (570-photoFileEdit.getImageEdit().getWidth())/2;
+        photoFileEdit.setBounds(left,20,photoFileEdit.getImageEdit().getWidth(),
+                                    photoFileEdit.getImageEdit().getHeight()+50);
+        m_edits.add(photoFileEdit);
+        Panel.add(photoFileEdit);       
         return Panel;
     }
     private JTabbedPane getTab() {
