@@ -139,27 +139,27 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 		    // the 570-pixel panel set in the constructor.
 		    centerPanel.setLayout(null);
 		    //所属分类
-		    JLabel userNameLabel = new JLabel("所属分类:");
-		    userNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		    userNameLabel.setBounds(10, 20, 80, 25);
-		    centerPanel.add(userNameLabel);
-		    ComBox userNameElement = new ComBox("typeGoods",false);
-		    userNameElement.setMandatory(true);
-		    m_edits.add(userNameElement);
+		    JLabel typeGoodsLabel = new JLabel("所属分类:");
+		    typeGoodsLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		    typeGoodsLabel.setBounds(10, 20, 80, 25);
+		    centerPanel.add(typeGoodsLabel);
+		    ComBox typeGoodsElement = new ComBox("typeGoods",false);
+		    typeGoodsElement.setMandatory(true);
+		    m_edits.add(typeGoodsElement);
 	        Vector items=GuiInitValue.getMyObject().getInitInfo().getGoodsType().getFields();
 	        int size=items.size();
 	        // The combo box is filled before setValue, so the item's current category can be
 	        // selected.
 	        for (int i=0;i<size;i++)
 	        {
-	        	userNameElement.addItem(items.get(i));
+	        	typeGoodsElement.addItem(items.get(i));
 
 	        }
 
-		    userNameElement.addVetoableChangeListener(this);
-		    userNameElement.setBounds(90, 20, 180, 25);
-		    userNameElement.setValue(m_item.getTypeGoods());
-		    centerPanel.add(userNameElement);
+		    typeGoodsElement.addVetoableChangeListener(this);
+		    typeGoodsElement.setBounds(90, 20, 180, 25);
+		    typeGoodsElement.setValue(m_item.getTypeGoods());
+		    centerPanel.add(typeGoodsElement);
 
 		    //有效天数
 		    JLabel lngDaysLabel = new JLabel("有效天数:");
@@ -177,27 +177,27 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 		    centerPanel.add(lngDaysElement);
      
 	       //商情名称
-		    JLabel nickLabel = new JLabel("商情名称:");
-		    nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		    nickLabel.setBounds(10, 60, 80, 25);
-		    centerPanel.add(nickLabel);
-		    StrEdit typeEdit = new StrEdit("name", 30, this, "商情名称");
-		    typeEdit.setMandatory(true);
-		    m_edits.add(typeEdit);
-		    typeEdit.addVetoableChangeListener(this);
-		    typeEdit.setBounds(90, 60, 450, 25);
-		    typeEdit.setValue(m_item.getName());
-		    centerPanel.add(typeEdit);
+		    JLabel nameLabel = new JLabel("商情名称:");
+		    nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		    nameLabel.setBounds(10, 60, 80, 25);
+		    centerPanel.add(nameLabel);
+		    StrEdit nameEdit = new StrEdit("name", 30, this, "商情名称");
+		    nameEdit.setMandatory(true);
+		    m_edits.add(nameEdit);
+		    nameEdit.addVetoableChangeListener(this);
+		    nameEdit.setBounds(90, 60, 450, 25);
+		    nameEdit.setValue(m_item.getName());
+		    centerPanel.add(nameEdit);
 		
 
 
 
 
 		    //详细说明
-		    JLabel jobLabel = new JLabel("详细说明:");
-		    jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		    jobLabel.setBounds(10, 100, 80, 25);
-		    centerPanel.add(jobLabel);
+		    JLabel infoLabel = new JLabel("详细说明:");
+		    infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		    infoLabel.setBounds(10, 100, 80, 25);
+		    centerPanel.add(infoLabel);
 		    MemoEdit infoEdit =new  MemoEdit("info",500,"详细说明");
 		    infoEdit.setMandatory(true);
 		    m_edits.add(infoEdit);
@@ -230,22 +230,22 @@ public class BusinessEditDialog extends AItemEditDailog implements VetoableChang
 
 		    Panel.setLayout(null);
 		    //说明文档
-            FileEditPanel userDef6Edit = new FileEditPanel("WM_BUSINESS", "INFOFILEID", "说明文档");
-		    userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		    userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
-		    userDef6Edit.getImageEdit().setSize(500,15);
+            FileEditPanel infoFileEdit = new FileEditPanel("WM_BUSINESS", "INFOFILEID", "说明文档");
+		    infoFileEdit.getImageEdit().addVetoableChangeListener(this);
+		    infoFileEdit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
+		    infoFileEdit.getImageEdit().setSize(500,15);
 
             // Centres the file editor horizontally in the 570-pixel panel. For example, a width of
             // 500 gives (570 - 500) / 2 = 35.
-            int left=((570-userDef6Edit.getImageEdit().getWidth())/2);
+            int left=((570-infoFileEdit.getImageEdit().getWidth())/2);
 
 		    // Height is the image editor's height plus 50, leaving room for the panel's own
 		    // controls below it.
-		    userDef6Edit.setBounds(left, 20,
-		    	userDef6Edit.getImageEdit().getWidth(), userDef6Edit.getImageEdit().getHeight()+50);
-		    userDef6Edit.setValue(new Integer(m_item.getInfoFile()));
-		    m_edits.add(userDef6Edit);
-		    Panel.add(userDef6Edit);
+		    infoFileEdit.setBounds(left, 20,
+		    	infoFileEdit.getImageEdit().getWidth(), infoFileEdit.getImageEdit().getHeight()+50);
+		    infoFileEdit.setValue(new Integer(m_item.getInfoFile()));
+		    m_edits.add(infoFileEdit);
+		    Panel.add(infoFileEdit);
 
      	
      	return Panel;

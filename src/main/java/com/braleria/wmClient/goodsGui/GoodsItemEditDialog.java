@@ -137,75 +137,75 @@ public class GoodsItemEditDialog extends AItemEditDailog
 		JPanel centerPanel = new JPanel();
 		centerPanel.setLayout(null);
 		
-		JLabel userNameLabel = new JLabel("所属分类:");
-		userNameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		userNameLabel.setBounds(10,20,80,25);
-		centerPanel.add(userNameLabel);
-		ComBox userNameElement =new ComBox("typeGoods",false);
+		JLabel typeGoodsLabel = new JLabel("所属分类:");
+		typeGoodsLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		typeGoodsLabel.setBounds(10,20,80,25);
+		centerPanel.add(typeGoodsLabel);
+		ComBox typeGoodsElement =new ComBox("typeGoods",false);
 		Vector items=GuiInitValue.getMyObject().getInitInfo().getGoodsType().getFields();
 		int size = items.size();
 		for(int i=0;i<size;i++)
-			userNameElement.addItem(items.get(i));
-		userNameElement.addVetoableChangeListener(this);
-		userNameElement.setBounds(90,20,180,25);
-        centerPanel.add(userNameElement);
-        m_edits.add(userNameElement);
-        userNameElement.setValue(m_item.getTypeGoods());
+			typeGoodsElement.addItem(items.get(i));
+		typeGoodsElement.addVetoableChangeListener(this);
+		typeGoodsElement.setBounds(90,20,180,25);
+        centerPanel.add(typeGoodsElement);
+        m_edits.add(typeGoodsElement);
+        typeGoodsElement.setValue(m_item.getTypeGoods());
            
-        JLabel nickLabel = new JLabel("商品名称:");
-        nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        nickLabel.setBounds(280,20,80,25);
-        centerPanel.add(nickLabel);
-        StrEdit typeEdit = new StrEdit("name", 30, this, "商品名称");
-        typeEdit.addVetoableChangeListener(this);
-        typeEdit.setBounds(360,20,180,25);
-        centerPanel.add(typeEdit);
-        m_edits.add(typeEdit);
-        typeEdit.setValue(m_item.getName());
+        JLabel nameLabel = new JLabel("商品名称:");
+        nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        nameLabel.setBounds(280,20,80,25);
+        centerPanel.add(nameLabel);
+        StrEdit nameEdit = new StrEdit("name", 30, this, "商品名称");
+        nameEdit.addVetoableChangeListener(this);
+        nameEdit.setBounds(360,20,180,25);
+        centerPanel.add(nameEdit);
+        m_edits.add(nameEdit);
+        nameEdit.setValue(m_item.getName());
         
-        JLabel colorLabel = new JLabel("规格种类:");
-        colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        colorLabel.setBounds(10,60,80,25);
-        centerPanel.add(colorLabel);
-        StrEdit CorlorElement = new StrEdit("specification", 30, this, "规格种类");
-        CorlorElement.addVetoableChangeListener(this);
-        CorlorElement.setBounds(90,60,180,25);
-        centerPanel.add(CorlorElement);
-        m_edits.add(CorlorElement);
-        CorlorElement.setValue(m_item.getSpecification());
+        JLabel specificationLabel = new JLabel("规格种类:");
+        specificationLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        specificationLabel.setBounds(10,60,80,25);
+        centerPanel.add(specificationLabel);
+        StrEdit specificationElement = new StrEdit("specification", 30, this, "规格种类");
+        specificationElement.addVetoableChangeListener(this);
+        specificationElement.setBounds(90,60,180,25);
+        centerPanel.add(specificationElement);
+        m_edits.add(specificationElement);
+        specificationElement.setValue(m_item.getSpecification());
         
-        JLabel priceLabel = new JLabel("条形码:");
+        JLabel barcodeLabel = new JLabel("条形码:");
+        barcodeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        barcodeLabel.setBounds(280,60,80,25);
+        centerPanel.add(barcodeLabel);
+        StrEdit barcodeEdit = new StrEdit("barcode", 30, this, "条形码");
+        barcodeEdit.addVetoableChangeListener(this);
+        barcodeEdit.setBounds(360,60,180,25);
+        centerPanel.add(barcodeEdit);
+        m_edits.add(barcodeEdit);
+        barcodeEdit.setValue(m_item.getBarcode());  
+        
+        JLabel priceLabel = new JLabel("价格:");
         priceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        priceLabel.setBounds(280,60,80,25);
+        priceLabel.setBounds(10,100,80,25);
         centerPanel.add(priceLabel);
-        StrEdit priceEdit = new StrEdit("barcode", 30, this, "条形码");
-        priceEdit.addVetoableChangeListener(this);
-        priceEdit.setBounds(360,60,180,25);
-        centerPanel.add(priceEdit);
-        m_edits.add(priceEdit);
-        priceEdit.setValue(m_item.getBarcode());  
+        StrEdit priceElement = new StrEdit("price", 30, this, "价格");
+        priceElement.addVetoableChangeListener(this);
+        priceElement.setBounds(90,100,180,25);
+        centerPanel.add(priceElement);
+        m_edits.add(priceElement);
+        priceElement.setValue(m_item.getPrice());
         
-        JLabel yearLabel = new JLabel("价格:");
-        yearLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        yearLabel.setBounds(10,100,80,25);
-        centerPanel.add(yearLabel);
-        StrEdit yearElement = new StrEdit("price", 30, this, "价格");
-        yearElement.addVetoableChangeListener(this);
-        yearElement.setBounds(90,100,180,25);
-        centerPanel.add(yearElement);
-        m_edits.add(yearElement);
-        yearElement.setValue(m_item.getPrice());
-        
-        JLabel mileageLabel = new JLabel("运费:");
-        mileageLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        mileageLabel.setBounds(280,100,80,25);
-        centerPanel.add(mileageLabel);
-        StrEdit mileageElement = new StrEdit("freightCost", 30, this, "运费");
-        mileageElement.addVetoableChangeListener(this);
-        mileageElement.setBounds(360,100,180,25);
-        centerPanel.add(mileageElement);
-        m_edits.add(mileageElement);
-        mileageElement.setValue(m_item.getFreightCost());
+        JLabel freightCostLabel = new JLabel("运费:");
+        freightCostLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        freightCostLabel.setBounds(280,100,80,25);
+        centerPanel.add(freightCostLabel);
+        StrEdit freightCostElement = new StrEdit("freightCost", 30, this, "运费");
+        freightCostElement.addVetoableChangeListener(this);
+        freightCostElement.setBounds(360,100,180,25);
+        centerPanel.add(freightCostElement);
+        m_edits.add(freightCostElement);
+        freightCostElement.setValue(m_item.getFreightCost());
 
         
         JLabel lngDaysLabel = new JLabel("有效天数:");
@@ -268,10 +268,10 @@ public class GoodsItemEditDialog extends AItemEditDailog
         m_edits.add(keyWordsEdit);
         keyWordsEdit.setValue(m_item.getKeyWords());
         
-        JLabel jobLabel = new JLabel("其他说明:");
-        jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        jobLabel.setBounds(10,330,80,25);
-        centerPanel.add(jobLabel);
+        JLabel infoLabel = new JLabel("其他说明:");
+        infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        infoLabel.setBounds(10,330,80,25);
+        centerPanel.add(infoLabel);
         MemoEdit infoEdit = new MemoEdit("info",500,"其他说明");
         infoEdit.addVetoableChangeListener(this);
         infoEdit.setBounds(90,330,450,90);
@@ -304,18 +304,18 @@ public class GoodsItemEditDialog extends AItemEditDailog
 			private JPanel getFilePanel(){
 				JPanel Panel = new JPanel();
 		                Panel.setLayout(null);
-		                FileEditPanel userDef6Edit = new FileEditPanel("WM_GOODS","INFOFILEID","说明文档");
-		                userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		                userDef6Edit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
-		                userDef6Edit.getImageEdit().setSize(500,15);
+		                FileEditPanel infoFileEdit = new FileEditPanel("WM_GOODS","INFOFILEID","说明文档");
+		                infoFileEdit.getImageEdit().addVetoableChangeListener(this);
+		                infoFileEdit.getImageEdit().setValue(new Integer(m_item.getInfoFile()));
+		                infoFileEdit.getImageEdit().setSize(500,15);
 		                
-		                int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
-		                userDef6Edit.setBounds(left,20,
-				             userDef6Edit.getImageEdit().getWidth(),
-				             userDef6Edit.getImageEdit().getHeight()+50);
-		                userDef6Edit.setValue(new Integer(m_item.getInfoFile()));            
-		                m_edits.add(userDef6Edit);
-		                Panel.add(userDef6Edit);
+		                int left=(570-infoFileEdit.getImageEdit().getWidth())/2;
+		                infoFileEdit.setBounds(left,20,
+				             infoFileEdit.getImageEdit().getWidth(),
+				             infoFileEdit.getImageEdit().getHeight()+50);
+		                infoFileEdit.setValue(new Integer(m_item.getInfoFile()));            
+		                m_edits.add(infoFileEdit);
+		                Panel.add(infoFileEdit);
 		                
 				return Panel;
 			}	
@@ -332,26 +332,26 @@ public class GoodsItemEditDialog extends AItemEditDailog
 		                	GuiInitValue.getMyObject().getInitInfo().getImageDef().getImageDef(
 		                		"WM_GOODS","PHOTOFILEID");
 		                //个人上传文件处理
-		                ImageEditPanel userDef6Edit = new ImageEditPanel("WM_GOODS","PHOTOFILEID");
+		                ImageEditPanel photoFileEdit = new ImageEditPanel("WM_GOODS","PHOTOFILEID");
 		                
-		                userDef6Edit.getImageEdit().addVetoableChangeListener(this);
-		                userDef6Edit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
-		                userDef6Edit.getImageEdit().setIcon(null);
+		                photoFileEdit.getImageEdit().addVetoableChangeListener(this);
+		                photoFileEdit.getImageEdit().setValue(new Integer(m_item.getPhotoFile()));
+		                photoFileEdit.getImageEdit().setIcon(null);
 		                if(item!=null){
-		                  userDef6Edit.getImageEdit().setSize(item.getWidth(),
+		                  photoFileEdit.getImageEdit().setSize(item.getWidth(),
 		                	          item.getHeight());
 		                }else{
-		                 userDef6Edit.getImageEdit().setSize(300,200);
+		                 photoFileEdit.getImageEdit().setSize(300,200);
 		                }
 		                
-		                int left=(570-userDef6Edit.getImageEdit().getWidth())/2;
-		                userDef6Edit.setBounds(left,20,
-				             userDef6Edit.getImageEdit().getWidth(),
-				             userDef6Edit.getImageEdit().getHeight()+50);
+		                int left=(570-photoFileEdit.getImageEdit().getWidth())/2;
+		                photoFileEdit.setBounds(left,20,
+				             photoFileEdit.getImageEdit().getWidth(),
+				             photoFileEdit.getImageEdit().getHeight()+50);
 		                
 		                //增加编辑文件到指定的编辑模块中
-		                m_edits.add(userDef6Edit);
-		                Panel.add(userDef6Edit);
+		                m_edits.add(photoFileEdit);
+		                Panel.add(photoFileEdit);
 		                
 				return Panel;
 			}
