@@ -113,10 +113,10 @@ public class FindDialog  extends JDialog implements  VetoableChangeListener, IWi
 		JPanel Panel = new JPanel();
 		Panel.setLayout(null);
 		
-		JLabel provinceLabel = new JLabel("字段名称:");
-		provinceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		provinceLabel.setBounds(10, 20, 80, 25);
-		Panel.add(provinceLabel);
+		JLabel nameLabel = new JLabel("字段名称:");
+		nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		nameLabel.setBounds(10, 20, 80, 25);
+		Panel.add(nameLabel);
 
 		ComBox nameElement = new ComBox("name",false);
 		// m_titls must be non-null and hold at least one entry, or line 130 throws
@@ -129,10 +129,10 @@ public class FindDialog  extends JDialog implements  VetoableChangeListener, IWi
 		nameElement.setBounds(90, 20, 180, 25);
 		Panel.add(nameElement);
 
-		JLabel colorLabel = new JLabel("条件:");
-		colorLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		colorLabel.setBounds(10, 60, 80, 25);
-		Panel.add(colorLabel);
+		JLabel mathsLabel = new JLabel("条件:");
+		mathsLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		mathsLabel.setBounds(10, 60, 80, 25);
+		Panel.add(mathsLabel);
 
 		ComBox mathsElement = new ComBox("maths",false);
 		mathsElement.addItem("等于");
@@ -147,10 +147,10 @@ public class FindDialog  extends JDialog implements  VetoableChangeListener, IWi
 		
 		// vetoableChange matches the strings "name", "maths" and "value" given to these
 		// components.
-		StrEdit priceEdit = new StrEdit("value",30,this,"");
-		priceEdit.addVetoableChangeListener(this);
-		priceEdit.setBounds(170, 60, 100, 25);
-		Panel.add(priceEdit);
+		StrEdit valueEdit = new StrEdit("value",30,this,"");
+		valueEdit.addVetoableChangeListener(this);
+		valueEdit.setBounds(170, 60, 100, 25);
+		Panel.add(valueEdit);
 
 		return Panel;
 	}

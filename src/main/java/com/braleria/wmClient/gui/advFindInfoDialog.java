@@ -157,8 +157,8 @@ public class advFindInfoDialog
         centerPanel.setLayout(null);
         JLabel label = null;
         JLabel label2 = null;
-        JLabel nickLabel = null;
-        JLabel jobLabel = null;
+        JLabel fromCitysLabel = null;
+        JLabel toCitysLabel = null;
         // vertical offset of the rows below the optional type/title row
         int rowOffset = 0;
 
@@ -197,10 +197,10 @@ public class advFindInfoDialog
         label.setBounds(100, 20 + rowOffset, 180, 25);
         centerPanel.add(label);
 
-        nickLabel = new JLabel("启点城市:");
-        nickLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        nickLabel.setBounds(20, 50 + rowOffset, 80, 25);
-        centerPanel.add(nickLabel);
+        fromCitysLabel = new JLabel("启点城市:");
+        fromCitysLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        fromCitysLabel.setBounds(20, 50 + rowOffset, 80, 25);
+        centerPanel.add(fromCitysLabel);
         fromCitysElement.setEditable(true);
         fromCitysElement.setForeground(Color.GRAY);
         fromCitysElement.addVetoableChangeListener(this);
@@ -220,10 +220,10 @@ public class advFindInfoDialog
         but1.setBounds(460, 50 + rowOffset, 40, 25);
         centerPanel.add(but1);
 
-        jobLabel = new JLabel("终点城市:");
-        jobLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        jobLabel.setBounds(20, 90 + rowOffset, 80, 25);
-        centerPanel.add(jobLabel);
+        toCitysLabel = new JLabel("终点城市:");
+        toCitysLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        toCitysLabel.setBounds(20, 90 + rowOffset, 80, 25);
+        centerPanel.add(toCitysLabel);
         toCitysElement.setEditable(true);
         toCitysElement.setForeground(Color.GRAY);
         toCitysElement.addVetoableChangeListener(this);
