@@ -326,10 +326,10 @@ public class CarBuyEditDialog extends
         } else if (name.equalsIgnoreCase("province")) {
             value = m_item.getProvince();
             // the first two digits of the region code identify the province
-            String tempCode = m_item.getRegionCode();
+            String regionCode = m_item.getRegionCode();
             // A region code shorter than two characters leaves the city list as it was.
-            if (tempCode.length() >= 2) {
-                setCitys(tempCode.substring(0, 2));
+            if (regionCode.length() >= 2) {
+                setCitys(regionCode.substring(0, 2));
             }
         } else if (name.equalsIgnoreCase("city")) {
             value = m_item.getCity();

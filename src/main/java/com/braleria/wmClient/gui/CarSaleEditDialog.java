@@ -479,10 +479,10 @@ protected Object getValue(IEditValue comp)
 		// Reading the province also refills the city list from the first two characters of the
 		// region code, e.g. "110105" gives "11". A code shorter than two characters leaves the
 		// list unchanged, and a null code throws.
-		String tempCode=m_item.getRegionCode();
-		if(tempCode.length()>=2)
+		String regionCode=m_item.getRegionCode();
+		if(regionCode.length()>=2)
 		{
-			setCitys(tempCode.substring(0,2));
+			setCitys(regionCode.substring(0,2));
 		}	
 	}
 	else if (name.equalsIgnoreCase("city"))

@@ -129,9 +129,9 @@ public class VehicleAdvDailog extends JDialog implements VetoableChangeListener,
 	}
 
 	private String getShortName(ComBox box) {
-		Object obj = box.getSelectedItem();
-		if (obj instanceof Regional)
-			return ((Regional) obj).getShortName();
+		Object selected = box.getSelectedItem();
+		if (selected instanceof Regional)
+			return ((Regional) selected).getShortName();
 		return "";
 	}
 

@@ -118,8 +118,8 @@ public class advFindInfoDialog
     }
 
     private void endCitys() {
-        RegionalMuitDialog ged = new RegionalMuitDialog(this, false);
-        String m_tos = ged.getResult();
+        RegionalMuitDialog regionalDialog = new RegionalMuitDialog(this, false);
+        String m_tos = regionalDialog.getResult();
         // The item always takes the picked result, even when it is blank; the field is only
         // overwritten when the result is non-blank. getResult() must not return null.
         m_findItem.setTos(m_tos);
@@ -311,8 +311,8 @@ public class advFindInfoDialog
     }
 
     private void startCitys() {
-        RegionalMuitDialog ged = new RegionalMuitDialog(this, false);
-        String m_starts = ged.getResult();
+        RegionalMuitDialog regionalDialog = new RegionalMuitDialog(this, false);
+        String m_starts = regionalDialog.getResult();
         // The item always takes the picked result, even when it is blank; the field is only
         // overwritten when the result is non-blank. getResult() must not return null.
         m_findItem.setStarts(m_starts);
