@@ -12,7 +12,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 /**
  * 仓库信息维护表，类型 1=求租；2=出租
@@ -108,9 +107,8 @@ public class StoreModelDialog extends AModelDialog
 		StoreItem m_item = m_model.goOn();
 		
 		int curRow = m_model.getCurRow();
-	    JTable jTable = table.getTable();
 	    // Highlight the row the model cursor moved to so the table matches it.
-	    jTable.setRowSelectionInterval(curRow,curRow);	
+	    table.getTable().setRowSelectionInterval(curRow,curRow);	
 	    
 	    return m_item;
 	}
@@ -139,8 +137,7 @@ public class StoreModelDialog extends AModelDialog
 		StoreItem m_item = m_model.move(type);
 		
 		int curRow = m_model.getCurRow();
-	    JTable jTable = table.getTable();
-	    jTable.setRowSelectionInterval(curRow,curRow);	
+	    table.getTable().setRowSelectionInterval(curRow,curRow);	
 	    
 	    return m_item;
 	}
