@@ -41,8 +41,8 @@ public class ATableModel
    * errors are passed to the caller.
    */
   public void explainFile(String fileName) throws Exception{
-    File m_file = new File(fileName);
-    if (!m_file.exists()) {
+    File file = new File(fileName);
+    if (!file.exists()) {
       return;
     }
     try {
@@ -86,11 +86,11 @@ public class ATableModel
        }
       );
       String f = "";
-      if (null == m_file || null == m_file.toURI()) {
+      if (null == file || null == file.toURI()) {
         return;
       }
       else {
-        f = m_file.toURI().toString();
+        f = file.toURI().toString();
         // Parsing by file URI lets relative references resolve against the file's folder.
         parser.parse(f);
         Document document = parser.getDocument();
@@ -145,7 +145,7 @@ public class ATableModel
   * A failed write (no such folder, a full disk, saveData throwing) is passed to the caller.
   */
  public void writerFile(String fileName) throws Exception {
-   File m_file = new File(fileName);
+   File file = new File(fileName);
    java.io.PrintWriter pw = null;
    String encoding = "";
    try {
@@ -160,10 +160,10 @@ public class ATableModel
          fileencoding = "UTF8";
        }
      }
-     if (!m_file.exists()) {
-       m_file.createNewFile();
+     if (!file.exists()) {
+       file.createNewFile();
      }
-     String aFilename = m_file.getAbsolutePath();
+     String aFilename = file.getAbsolutePath();
      pw = new java.io.PrintWriter(new OutputStreamWriter(new FileOutputStream(aFilename),
          fileencoding));
      pw.print("<?xml version=\"1.0\"");
