@@ -119,12 +119,12 @@ public class advFindInfoDialog
 
     private void endCitys() {
         RegionalMuitDialog regionalDialog = new RegionalMuitDialog(this, false);
-        String m_tos = regionalDialog.getResult();
+        String tos = regionalDialog.getResult();
         // The item always takes the picked result, even when it is blank; the field is only
         // overwritten when the result is non-blank. getResult() must not return null.
-        m_findItem.setTos(m_tos);
-        if (m_tos.trim().length() > 0) {
-            toCitysElement.setText(m_tos);
+        m_findItem.setTos(tos);
+        if (tos.trim().length() > 0) {
+            toCitysElement.setText(tos);
         }
     }
 
@@ -312,12 +312,12 @@ public class advFindInfoDialog
 
     private void startCitys() {
         RegionalMuitDialog regionalDialog = new RegionalMuitDialog(this, false);
-        String m_starts = regionalDialog.getResult();
+        String starts = regionalDialog.getResult();
         // The item always takes the picked result, even when it is blank; the field is only
         // overwritten when the result is non-blank. getResult() must not return null.
-        m_findItem.setStarts(m_starts);
-        if (m_starts.trim().length() > 0) {
-            fromCitysElement.setText(m_starts);
+        m_findItem.setStarts(starts);
+        if (starts.trim().length() > 0) {
+            fromCitysElement.setText(starts);
         }
     }
 
